@@ -1,0 +1,32 @@
+package com.beltara.mdp.response;
+
+import com.google.gson.annotations.SerializedName;
+
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.ToString;
+
+/**
+ * Gson-mapped reply of the token call; error replies fill code and message instead of the token
+ * fields.
+ */
+@Getter
+@ToString
+@EqualsAndHashCode
+public class OAuthResponse {
+
+    @SerializedName("token")
+    private String token;
+
+    @SerializedName("refreshToken")
+    private String refreshToken;
+
+    @SerializedName("expiryIn")
+    private long expiryIn;
+
+    @SerializedName("code")
+    private String code;
+
+    @SerializedName("message")
+    private String message;
+}
