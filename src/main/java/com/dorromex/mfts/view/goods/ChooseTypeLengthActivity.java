@@ -152,8 +152,8 @@ public class ChooseTypeLengthActivity extends BaseActivity {
                 break;
             case R.id.tv_reset:
                 // Both adapters are assumed to exist here; reset before either list has loaded
-                // would dereference null. Only the tag views are redrawn; the stored ids are not
-                // cleared.
+                // would dereference null. The tag views are redrawn and the stored choice cleared.
+                car_type_id = car_type_name = car_length_id = car_length_value = null;
                 type_adapter.notifyDataChanged();
                 length_adapter.notifyDataChanged();
                 break;

@@ -1,5 +1,6 @@
 package com.dorromex.mfts.view.order;
 
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.RequiresApi;
@@ -185,6 +186,16 @@ public class UploadInfoActivity extends BaseActivity implements CommonApi.UpLoad
         this.localImagePath = localImagePath;
         this.paramUrl = paramUrl;
         Glide.with(this).load(localImagePath).into(iv_load_image);
+        dismissCommonDialog();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request code 1118 returns the watermarked photo's local path, which is then uploaded.
+        if (requestCode == 1118 && resultCode == RESULT_OK) {
+            CommonApi.getInstance().setPath(this, "receipt", "transport/upload_image", data.getStringExtra("imageLocalPath"), this);
+        }
     }
 
     @Override
@@ -194,13 +205,12 @@ public class UploadInfoActivity extends BaseActivity implements CommonApi.UpLoad
 
     Date date;
 
-    /**
-     * rl_back is bound here too, but no case handles it, so tapping it does nothing in this
-     * method.
-     */
     @OnClick({R.id.rl_back, R.id.llChooseTime, R.id.rl_load_image_child, R.id.iv_load_image, R.id.iv_load_image_close})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.rl_back:
+                finish();
+                break;
             case R.id.llChooseTime:
                 //选择时间
                 CommonUtils.getPickTime(this, tvTime);

@@ -320,7 +320,7 @@ public class UploadOrderInfoActivity extends BaseActivity implements CommonApi.U
      */
     private void setVideoUI(String upVideourl) {
         llLoadVideoChild.setVisibility(View.GONE);
-        ivLoadImageClose.setVisibility(View.VISIBLE);
+        ivLoadVideoClose.setVisibility(View.VISIBLE);
         ivVideoPlay.setVisibility(View.VISIBLE);
         ivShowVideoThumb.setVisibility(View.VISIBLE);
         videoParamUrl = upVideourl;

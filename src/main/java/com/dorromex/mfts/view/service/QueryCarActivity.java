@@ -277,14 +277,14 @@ public class QueryCarActivity extends BaseActivity {
 
                 break;
             case R.id.rl_address:
-                // Only the province, city and district names are kept; region_id is not updated
-                // from this choice.
+                // The province, city and district names and the chosen region id are kept.
                 instance.showDialogAddress(this, tvAddress, new AddressManagerUtils.InSetData() {
                     @Override
                     public void setData(String province, String city, String district, int type) {
                         str_province = province;
                         str_city = city;
                         str_district = district;
+                        region_id = type;
                     }
                 });
 

@@ -163,7 +163,7 @@ public class QueryCertificateActivity extends BaseActivity {
                     @Override
                     public void selectData(int options1, String data) {
                         tvCarCate.setText(vehicleStringList.get(options1));
-                        // param_cate is recorded here but requestQuery does not send it.
+                        // requestQuery sends param_cate as vehicle_plate_id.
                         param_cate = vehiclePlateModelList.get(options1).getId();
                     }
                 });
@@ -175,6 +175,7 @@ public class QueryCertificateActivity extends BaseActivity {
         Map<String, String> map = MapUtils.createMap();
         map.put("plate_number", etPlate.getText().toString());
         map.put("query_category_id", param_query);
+        map.put("vehicle_plate_id", param_cate);
         Observable<HttpResult<List<RequestCerQueryModel>>> observable = Api.getDefault().query_credentials(map);
         HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<List<RequestCerQueryModel>>(this) {
             @Override
