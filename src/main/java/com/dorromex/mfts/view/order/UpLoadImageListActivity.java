@@ -64,23 +64,23 @@ import java.util.Map;
 import rx.Observable;
 
 public class UpLoadImageListActivity extends BaseActivity implements CommonApi.UpLoadImageParam {
-    @BindView(R.id_2.easyrecycleview)
+    @BindView(R.id.easyrecycleview)
     EasyRecyclerView easyrecycleview;
-    @BindView(R.id_2.easyrecycleviewImages)
+    @BindView(R.id.easyrecycleviewImages)
     EasyRecyclerView easyrecycleviewImages;
-    @BindView(R.id_2.tvTitleLeft)
+    @BindView(R.id.tvTitleLeft)
     TextView tvTitleLeft;
-    @BindView(R.id_2.tvTitleRight)
+    @BindView(R.id.tvTitleRight)
     TextView tvTitleRight;
-    @BindView(R.id_2.tvCreateDate)
+    @BindView(R.id.tvCreateDate)
     TextView tvCreateDate;
-    @BindView(R.id_2.tvPhone)
+    @BindView(R.id.tvPhone)
     TextView tvPhone;
-    @BindView(R.id_2.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.id_2.rl_back)
+    @BindView(R.id.rl_back)
     RelativeLayout rlBack;
-    @BindView(R.id_2.llLimit)
+    @BindView(R.id.llLimit)
     LinearLayout llLimit;
     private OrderItemModel model;
     private Intent mIntent;
@@ -194,10 +194,10 @@ public class UpLoadImageListActivity extends BaseActivity implements CommonApi.U
         inputNoList.clear();
         dialogTowBox = AlertDialog.newBuilder(this);
         View inflate = LayoutInflater.from(this).inflate(R.layout.bind_two_box_dialog, null, false);
-        tv_dialog_plate = (TextView) inflate.findViewById(R.id_2.tv_dialog_plate);
-        tv_dialog_cancel = (TextView) inflate.findViewById(R.id_2.tv_dialog_cancel);
-        tv_dialog_confirm = (TextView) inflate.findViewById(R.id_2.tv_dialog_confirm);
-        easyRecycleView_dialog = (EasyRecyclerView) inflate.findViewById(R.id_2.easyRecycleView_dialog);
+        tv_dialog_plate = (TextView) inflate.findViewById(R.id.tv_dialog_plate);
+        tv_dialog_cancel = (TextView) inflate.findViewById(R.id.tv_dialog_cancel);
+        tv_dialog_confirm = (TextView) inflate.findViewById(R.id.tv_dialog_confirm);
+        easyRecycleView_dialog = (EasyRecyclerView) inflate.findViewById(R.id.easyRecycleView_dialog);
         easyRecycleView_dialog.setLayoutManager(new LinearLayoutManager(this));
         tv_dialog_plate.setText("车牌号：" + model.getPlate_number());
         dialogTowBox.setView(inflate);
@@ -311,7 +311,7 @@ public class UpLoadImageListActivity extends BaseActivity implements CommonApi.U
         }, "transport_top_detail", ActivityLifeCycleEvent.DESTROY, lifecycleSubject, false, false, false);
     }
 
-    @OnClick(R.id_2.rl_back)
+    @OnClick(R.id.rl_back)
     public void onViewClicked() {
         finish();
     }
