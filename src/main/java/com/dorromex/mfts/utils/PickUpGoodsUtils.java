@@ -4,10 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 
 import com.dorromex.mfts.base.MyApplication;
 
@@ -38,16 +36,9 @@ public class PickUpGoodsUtils {
      */
     public void openZKCamera(Activity activity) {
         fileImagePath = new File(videoDir(activity), "VID_" + System.currentTimeMillis() + ".mp4");
-        Uri uri;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", fileImagePath);
-        } else {
-            uri = Uri.fromFile(fileImagePath);
-        }
         Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(fileImagePath));
         intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 15);
-        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         activity.startActivityForResult(intent, TAKE_VIDEO_REQUEST_CODE);
     }
 
