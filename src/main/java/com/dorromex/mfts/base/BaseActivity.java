@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
+import com.dorromex.mfts.model.common.ConfigModel;
 import com.dorromex.mfts.model.common.VersionModel;
 import com.dorromex.mfts.retrofit.http.Api;
 import com.dorromex.mfts.retrofit.http.HttpUtil;
@@ -21,6 +22,7 @@ import com.dorromex.mfts.retrofit.http.ProgressSubscriber;
 import com.dorromex.mfts.retrofit.model.HttpResult;
 import com.dorromex.mfts.retrofit.util.ActivityLifeCycleEvent;
 import com.dorromex.mfts.retrofit.util.MapUtils;
+import com.dorromex.mfts.utils.SPUtils;
 import com.dorromex.mfts.utils.SystemUtil;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.yanzhenjie.alertdialog.AlertDialog;
@@ -151,9 +153,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * 检查版本：服务器版本比本地新时提示更新；强制更新时 forceUpDate 为 true，提示框不能取消
+     * 启动检查：保存客服电话（common/config），检查版本：服务器版本比本地新时提示更新；
+     * 强制更新时 forceUpDate 为 true，提示框不能取消
      */
     public void checkVersion() {
+        getConfig();
         Map<String, String> map = MapUtils.createMap();
         map.put("os_type", "2");
         Observable<HttpResult<List<VersionModel>>> observable = Api.getDefault().version_info(map);
@@ -175,6 +179,23 @@ public abstract class BaseActivity extends AppCompatActivity {
                 dismissProgressDialog();
             }
         }, "version_info", ActivityLifeCycleEvent.DESTROY, lifecycleSubject, false, true, false);
+    }
+
+    private void getConfig() {
+        Observable<HttpResult<List<ConfigModel>>> observable = Api.getDefault().common_config(MapUtils.createMap());
+        HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<List<ConfigModel>>(this) {
+            @Override
+            protected void _onNext(List<ConfigModel> list) {
+                if (list != null && !list.isEmpty() && list.get(0).getServer_mobile() != null) {
+                    SPUtils.put(BaseActivity.this, "server_mobile", list.get(0).getServer_mobile());
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                dismissProgressDialog();
+            }
+        }, "common_config", ActivityLifeCycleEvent.DESTROY, lifecycleSubject, false, true, false);
     }
 
     private void showUpdateDialog(final VersionModel model) {
