@@ -26,8 +26,8 @@ public class CheckNfcTask extends AsyncTask<CheckNfcRequest, Void, CheckNfcRespo
     }
 
     /**
-     * Any BaseException from the service becomes a response carrying its code, so onPostExecute
-     * still reports it.
+     * Any BaseException from the service becomes a response carrying its code and message, so
+     * onPostExecute still reports it.
      */
     @Override
     protected CheckNfcResponse doInBackground(CheckNfcRequest... params) {
@@ -43,9 +43,7 @@ public class CheckNfcTask extends AsyncTask<CheckNfcRequest, Void, CheckNfcRespo
         } catch (BaseException e) {
             response = new CheckNfcResponse();
             response.setErrorCode(e.getCode());
-            // The message field is also filled with the code, since the exception message is not
-            // used here.
-            response.setErrorMessage(e.getCode());
+            response.setErrorMessage(e.getMessage());
         }
 
 
