@@ -1,0 +1,7 @@
+package com.beltara.mdp.model;
+
+/**
+ * One stored location in MDPUploadLocationRequest.
+ */
+public class MDPLocation extends Location {
+}
