@@ -30,12 +30,12 @@ public class UploadLocationTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... params) {
         LocationDao dao = new LocationDao(mContext);
-        List<LocationDBModel> locations = dao.findOldest(BATCH);
-        if (locations.isEmpty()) {
-            LogUtil.i("ALCT", "UploadLocationTask --- no location to upload");
-            return null;
-        }
         try {
+            List<LocationDBModel> locations = dao.findOldest(BATCH);
+            if (locations.isEmpty()) {
+                LogUtil.i("ALCT", "UploadLocationTask --- no location to upload");
+                return null;
+            }
             MDPUploadLocationRequest request = new MDPUploadLocationRequest(PlatformClient.token(mContext), locations);
             BaseResponse response = PlatformClient.request(mContext, "POST", "locations", request, BaseResponse.class);
             if (response != null && response.hasError()) {
@@ -46,6 +46,8 @@ public class UploadLocationTask extends AsyncTask<Void, Void, Void> {
             }
         } catch (BaseException e) {
             LogUtil.e("ALCT", "UploadLocationTask --- failed, error message is " + e.getMessage());
+        } finally {
+            dao.close();
         }
         return null;
     }
