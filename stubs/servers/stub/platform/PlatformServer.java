@@ -242,7 +242,8 @@ public class PlatformServer {
             }
         } else if (call.equals("POST logs")) {
             try {
-                logs.add(new String(Base64.getDecoder().decode(string(json(body), "FileData")), StandardCharsets.UTF_8));
+                byte[] log = Base64.getDecoder().decode(string(json(body), "FileData"));
+                logs.add(new String(log, StandardCharsets.UTF_8));
             } catch (IllegalArgumentException e) {
                 throw new Failure(400, "SS000001", "请求参数错误");
             }

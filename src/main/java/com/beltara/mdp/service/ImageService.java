@@ -24,8 +24,8 @@ public class ImageService {
      */
     public DownloadImageResponse downloadImage(Context context, String enterpriseCode, String shipmentCode,
                                                String imageType, String fileExt, String imageName) {
-        return PlatformClient.call(context, "GET", imagePath(enterpriseCode, shipmentCode, imageType, fileExt, imageName),
-                null, DownloadImageResponse.class);
+        return PlatformClient.call(context, "GET",
+                imagePath(enterpriseCode, shipmentCode, imageType, fileExt, imageName), null, DownloadImageResponse.class);
     }
 
     /**

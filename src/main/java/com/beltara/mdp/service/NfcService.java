@@ -13,7 +13,8 @@ public class NfcService {
      * Asks the platform whether the NFC tag in {@code request} belongs to shipment {@code waybillCode}.
      * A platform error comes back in the response; no token or an unreachable platform throw.
      */
-    public CheckNfcResponse checkNfc(Context context, CheckNfcRequest request, String waybillCode) throws BaseException {
+    public CheckNfcResponse checkNfc(Context context, CheckNfcRequest request, String waybillCode)
+            throws BaseException {
         return PlatformClient.request(context, "POST", "shipments/" + Uri.encode(waybillCode) + "/nfc/check",
                 request, CheckNfcResponse.class);
     }
