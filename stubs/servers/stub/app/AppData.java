@@ -1,0 +1,640 @@
+package stub.app;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * The data AppServer keeps (users and tokens, transports with their steps, categories, regions,
+ * vehicles with their tracks, queries, feedback, goods sources, logs, stored files and objects)
+ * and the app's API calls, each answered from that data and the request's parameters.
+ */
+final class AppData {
+
+    /** The constant the app's MapUtils signs each request with: sign = md5(request_time + salt). */
+    static final String SIGN_SALT = "YOUR_SIGN_SALT";
+    /** Object storage endpoint handed out by common/oss_sts; objects go to it or to BUCKET + "." + it. */
+    static final String OSS_HOST = "oss.freight-app.example";
+    static final String BUCKET = "mfts-test";
+
+    static final class Fail extends RuntimeException {
+        final int code;
+
+        Fail(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    static final class Part {
+        String name, filename;
+        byte[] bytes;
+    }
+
+    /** Calls answered without a login; every CLOSED call needs a live token, else 399 "登录超时!". */
+    private static final Set<String> OPEN = new HashSet<>(Arrays.asList("user/login", "common/config",
+            "common/version_info", "common/region_new", "common/vehicle_category", "common/vehicle_length",
+            "common/vehicle_plate", "common/goods_category", "common/goods_unit", "server/query_category",
+            "server/rule", "common/log"));
+    private static final Set<String> CLOSED = new HashSet<>(Arrays.asList("user/user_info", "user/user_info_detail",
+            "user/update_user_info", "user/feedback", "goods/create_goods_source", "transport/index",
+            "transport/top_detail", "transport/upload_image_list", "transport/load_detail", "transport/upload_image",
+            "transport/submit", "transport/bind_pack", "common/upload", "common/upload_video", "common/oss_sts",
+            "common/upload_oss_info", "server/query", "server/query_credentials_result",
+            "server/get_vehicle_location", "server/get_vehicle_track"));
+    private static final Set<String> AUTH_KEYS = new HashSet<>(Arrays.asList("request_time", "sign", "token",
+            "version_number", "os_type"));
+
+    final Map<String, Map<String, Object>> users = new LinkedHashMap<>();      // phone -> user
+    final Map<String, String> tokens = new HashMap<>();                        // token -> phone
+    final Map<String, Object> config = new LinkedHashMap<>();
+    final Map<String, Object> version = new LinkedHashMap<>();
+    final List<Map<String, Object>> cities = new ArrayList<>(), vehicleCategories = new ArrayList<>(),
+            vehicleLengths = new ArrayList<>(), plates = new ArrayList<>(), goodsCategories = new ArrayList<>(),
+            goodsUnits = new ArrayList<>(), queryCategories = new ArrayList<>(), rules = new ArrayList<>();
+    final Map<String, Map<String, Object>> transports = new LinkedHashMap<>(); // transport_id -> transport
+    final Map<String, Map<String, Object>> vehicles = new LinkedHashMap<>();   // plate -> vehicle
+    final Map<String, List<Map<String, Object>>> records = new LinkedHashMap<>(); // feedback, goods_source, query, log
+    final Map<String, byte[]> files = new LinkedHashMap<>();                   // served path -> bytes
+    final Map<String, byte[]> ossObjects = new LinkedHashMap<>();              // object key -> bytes
+    String ossKeyId, ossKeySecret, ossToken;
+    long ossExpires;
+    String msg;
+    private int seq = 1;
+
+    AppData() {
+        seed();
+    }
+
+    // ------------------------------------------------------------------ calls
+
+    Object call(String path, Map<String, String> p, Map<String, Part> parts, String base) {
+        msg = "请求成功";
+        if (!OPEN.contains(path) && !CLOSED.contains(path)) throw new Fail(404, "接口不存在");
+        String t = p.get("request_time"), s = p.get("sign");
+        if (t == null || s == null || !s.equalsIgnoreCase(md5(t + SIGN_SALT))) throw new Fail(401, "签名错误");
+        Map<String, Object> me = OPEN.contains(path) ? null : me(p);
+        switch (path) {
+            case "user/login": return login(p);
+            case "user/user_info": return list(userModel(me));
+            case "user/user_info_detail":
+                return list(pick(me, "user_id", "user_name", "company_name", "phone", "profile_photos"));
+            case "user/update_user_info": return updateUser(me, p);
+            case "user/feedback":
+                req(p, "content", "请输入反馈内容");
+                return done("提交成功", record("feedback", me, p));
+            case "common/config": return list(config);
+            case "common/version_info": return list(version);
+            case "common/region_new": return cities;
+            case "common/vehicle_category": return enabled(vehicleCategories);
+            case "common/vehicle_length": return enabled(vehicleLengths);
+            case "common/vehicle_plate": return plates;
+            case "common/goods_category": return goodsCategories;
+            case "common/goods_unit": return goodsUnits;
+            case "goods/create_goods_source": return createGoods(me, p);
+            case "transport/index": return transportList(me);
+            case "transport/top_detail": return list(orderItem(transport(me, p)));
+            case "transport/upload_image_list": return transport(me, p).get("groups");
+            case "transport/load_detail": return list(loadDetail(me, p));
+            case "transport/upload_image": return uploadImage(me, p);
+            case "transport/submit": return submit(me, p);
+            case "transport/bind_pack": return bindPack(me, p);
+            case "common/upload": return upload(p, parts, base, false);
+            case "common/upload_video": return upload(p, parts, base, true);
+            case "common/oss_sts": return list(ossSts());
+            case "common/upload_oss_info": return ossInfo(p);
+            case "server/query_category": return queryCategories(p);
+            case "server/query": return query(me, p);
+            case "server/query_credentials_result": return queryResult(me, p);
+            case "server/get_vehicle_location": {
+                List<Map<String, Object>> pts = points(vehicleOf(queryOf(me, p)));
+                return list(pick(pts.get(pts.size() - 1), "lat", "lon", "drc"));
+            }
+            case "server/get_vehicle_track": {
+                List<Object> out = new ArrayList<>();
+                Map<String, Object> q = queryOf(me, p);
+                for (Map<String, Object> pt : inRange(points(vehicleOf(q)), str(q.get("begin_time")), str(q.get("end_time"))))
+                    out.add(pick(pt, "lat", "lon", "drc"));
+                return out;
+            }
+            case "server/rule": return rules;
+            default: // common/log
+                req(p, "params", "缺少日志内容");
+                return done("ok", record("log", null, p));
+        }
+    }
+
+    private Map<String, Object> me(Map<String, String> p) {
+        String phone = p.get("token") == null ? null : tokens.get(p.get("token"));
+        if (phone == null) throw new Fail(399, "登录超时!");
+        return users.get(phone);
+    }
+
+    private Object login(Map<String, String> p) {
+        String phone = req(p, "phone", "请输入手机号"), pw = req(p, "password", "请输入密码");
+        Map<String, Object> u = users.get(phone);
+        if (u == null || !pw.equals(u.get("password"))) throw new Fail(400, "手机号或密码错误");
+        issueToken(phone);
+        return done("登录成功", list(userModel(u)));
+    }
+
+    /** A new login replaces the user's earlier token. */
+    String issueToken(String phone) {
+        tokens.values().remove(phone);
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, phone);
+        users.get(phone).put("token", token);
+        return token;
+    }
+
+    private static Map<String, Object> userModel(Map<String, Object> u) {
+        return pick(u, "token", "user_id", "user_name", "company_name", "phone", "profile_photos");
+    }
+
+    private Object updateUser(Map<String, Object> me, Map<String, String> p) {
+        boolean changed = false;
+        for (String k : new String[]{"user_name", "company_name", "profile_photos"}) {
+            if (!empty(p.get(k))) {
+                me.put(k, p.get(k));
+                changed = true;
+            }
+        }
+        if (!changed) throw new Fail(400, "没有需要修改的信息");
+        return done("修改成功", list());
+    }
+
+    private Object createGoods(Map<String, Object> me, Map<String, String> p) {
+        if (find(goodsCategories, req(p, "goods_category_id", "请选择货物名称")) == null) throw new Fail(400, "货物类型不存在");
+        req(p, "plan_number", "请输入货物数量");
+        if (find(vehicleCategories, str(p.get("vehicle_category_id"))) == null
+                || find(vehicleLengths, str(p.get("vehicle_length_id"))) == null) throw new Fail(400, "请选择车型车长");
+        for (String k : new String[]{"source_province", "source_city", "source_district"}) req(p, k, "请选择装货地区");
+        for (String k : new String[]{"destination_province", "destination_city", "destination_district"}) req(p, k, "请选择卸货地区");
+        return done("发布成功", record("goods_source", me, p));
+    }
+
+    // ------------------------------------------------------------ transports
+
+    private Map<String, Object> transport(Map<String, Object> me, Map<String, String> p) {
+        Map<String, Object> t = transports.get(req(p, "transport_id", "缺少运单编号"));
+        if (t == null || !t.get("driver").equals(me.get("user_id"))) throw new Fail(400, "运单不存在");
+        String tc = p.get("transport_conveyance_id");
+        if (!empty(tc) && !tc.equals(t.get("transport_conveyance_id"))) throw new Fail(400, "运输段不存在");
+        return t;
+    }
+
+    private Object transportList(Map<String, Object> me) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> t : transports.values()) if (t.get("driver").equals(me.get("user_id"))) out.add(orderItem(t));
+        return out;
+    }
+
+    private static final String[] ORDER_KEYS = {"transport_id", "transport_no", "plate_number", "transport_status",
+            "transport_status_text", "transport_status_color", "create_time", "driver_phone", "source_address",
+            "destination_address", "source_company_name", "destination_company_name", "goods_unit_type_title",
+            "upload_button_status", "upload_button_status_text", "bind_pack", "bind_pack_number", "multi_status"};
+
+    private Map<String, Object> orderItem(Map<String, Object> t) {
+        Map<String, Object> o = pick(t, ORDER_KEYS);
+        int all = 0, done = 0;
+        for (Map<String, Object> st : steps(t)) {
+            all++;
+            if (!empty(str(st.get("receipt_img")))) done++;
+        }
+        o.put("image_count", done + "," + (all - done));
+        List<Object> titles = list(m("title", "车牌号", "type", "1", "color", "1577FD", "value", t.get("plate_number")),
+                m("title", "货物", "type", "2", "color", "FF8A00", "value", t.get("goods_unit_type_title")));
+        if (!empty(str(t.get("packs")))) titles.add(m("title", "箱号", "type", "3", "color", "19BE6B", "value", t.get("packs")));
+        o.put("multi_title", titles);
+        return o;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> steps(Map<String, Object> t) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> g : (List<Map<String, Object>>) t.get("groups")) out.addAll((List<Map<String, Object>>) g.get("list"));
+        return out;
+    }
+
+    private static Map<String, Object> step(Map<String, Object> t, String stepId) {
+        for (Map<String, Object> st : steps(t)) if (st.get("step_id").equals(stepId)) return st;
+        throw new Fail(400, "凭证步骤不存在");
+    }
+
+    /** The three recorded stages: submit type, load_detail key prefix, number key, time key. */
+    private static final String[][] STAGES = {{"1", "pickup", "chu_number", "chu_time"},
+            {"2", "process", "process_number", "process_time"}, {"3", "unload", "ru_number", "dao_time"}};
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> loadDetail(Map<String, Object> me, Map<String, String> p) {
+        Map<String, Object> t = transport(me, p);
+        Map<String, Object> d = pick(t, "transport_id", "transport_no");
+        d.put("serial_number", t.get("transport_no"));
+        d.put("driver_id_number", me.get("id_number"));
+        d.put("pickup_country_subdivision_code", t.get("source_code"));
+        d.put("unload_country_subdivision_code", t.get("destination_code"));
+        d.put("switch_wlhy", "0");
+        d.put("switch_alct", "0");
+        d.put("alct_status_check", "0");
+        Map<String, Map<String, String>> stages = (Map<String, Map<String, String>>) t.get("stages");
+        for (String[] k : STAGES) {
+            Map<String, String> s = stages.getOrDefault(k[0], new HashMap<>());
+            d.put(k[2], str(s.get("number")));
+            d.put(k[3], str(s.get("time")));
+            d.put(k[1] + "_pound_list", str(s.get("img")));
+            d.put(k[1] + "_video", str(s.get("video")));
+            String title = "", video = "0";
+            for (Map<String, Object> st : steps(t)) {
+                if (!k[0].equals(st.get("step_type"))) continue;
+                if ("2".equals(st.get("step_source_type"))) video = "1";
+                if (!"0".equals(st.get("button_status"))) title = str(st.get("step_title"));
+            }
+            d.put(k[1] + "_video_button", video);
+            d.put(k[1] + "_step_title", title);
+        }
+        return d;
+    }
+
+    private Object uploadImage(Map<String, Object> me, Map<String, String> p) {
+        Map<String, Object> st = step(transport(me, p), req(p, "step_id", "缺少凭证步骤"));
+        String img = req(p, "receipt_img", "请上传凭证图片");
+        st.put("receipt_img", img);
+        return done("上传成功", list(m("path", img)));
+    }
+
+    @SuppressWarnings("unchecked")
+    private Object submit(Map<String, Object> me, Map<String, String> p) {
+        String type = req(p, "type", "缺少提交类型");
+        if (!type.matches("[123]")) throw new Fail(400, "提交类型错误");
+        Map<String, Object> t = transport(me, p);
+        Map<String, String> s = new LinkedHashMap<>();
+        s.put("number", req(p, "number", "请输入数量"));
+        s.put("time", req(p, "time", "请选择时间"));
+        s.put("img", req(p, "receipt_img", "请上传图片"));
+        s.put("video", str(p.get("receipt_video")));
+        if (!empty(p.get("step_id"))) step(t, p.get("step_id")).put("receipt_img", s.get("img"));
+        ((Map<String, Map<String, String>>) t.get("stages")).put(type, s);
+        return done("提交成功", list());
+    }
+
+    private Object bindPack(Map<String, Object> me, Map<String, String> p) {
+        Map<String, Object> t = transport(me, p);
+        String packs = req(p, "pack_number", "请输入箱号");
+        if (!Integer.valueOf(1).equals(t.get("bind_pack"))) throw new Fail(400, "该运单无需绑定箱号");
+        List<String> nos = new ArrayList<>();
+        for (String no : packs.split(",", -1)) nos.add(no.trim());
+        if (nos.contains("") || nos.size() != (Integer) t.get("bind_pack_number")) throw new Fail(400, "请输入完整箱号");
+        t.put("packs", String.join(",", nos));
+        t.put("bind_pack", 0);
+        return done("操作成功！", list());
+    }
+
+    // ---------------------------------------------------------------- uploads
+
+    private Object upload(Map<String, String> p, Map<String, Part> parts, String base, boolean video) {
+        Part f = parts.get("upload");
+        if (f == null || f.bytes.length == 0) throw new Fail(400, video ? "请选择要上传的视频" : "请选择要上传的图片");
+        String dir = str(p.get("other_path")).replaceAll("[^A-Za-z0-9_]", "");
+        String name = "/files/" + (dir.isEmpty() ? "common" : dir) + "/" + (seq++) + "_"
+                + str(f.filename).replaceAll("[^A-Za-z0-9._-]", "");
+        files.put(name, f.bytes);
+        return done("上传成功", list(m("path", base + name)));
+    }
+
+    /** Temporary storage credentials; a new set is issued once the current one has expired. */
+    private Map<String, Object> ossSts() {
+        if (ossKeyId == null || System.currentTimeMillis() > ossExpires) {
+            ossKeyId = "STS." + hex(8);
+            ossKeySecret = hex(16);
+            ossToken = hex(24);
+            ossExpires = System.currentTimeMillis() + 3600_000L;
+        }
+        return m("access_key_id", ossKeyId, "access_key_secret", ossKeySecret, "security_token", ossToken,
+                "endpoint", "http://" + OSS_HOST);
+    }
+
+    boolean ossCredentialsValid(String keyId, String securityToken) {
+        return ossKeyId != null && ossKeyId.equals(keyId) && ossToken.equals(securityToken)
+                && System.currentTimeMillis() <= ossExpires;
+    }
+
+    /** Where to put one file: bucket, object name, domain and the URL it is served at, each Base64-encoded. */
+    private Object ossInfo(Map<String, String> p) {
+        String url = req(p, "url", "缺少上传地址").replaceAll("[^A-Za-z0-9_/]", "");
+        String type = p.getOrDefault("file_type", "1");
+        if (!type.equals("1") && !type.equals("2")) throw new Fail(400, "文件类型错误");
+        String ext = str(p.get("file_extension")).replaceAll(".*[/.]", "").replaceAll("[^A-Za-z0-9]", "").toLowerCase(Locale.ROOT);
+        if (ext.isEmpty()) ext = type.equals("1") ? "jpg" : "mp4";
+        if (ext.equals("jpeg")) ext = "jpg";
+        ossSts();
+        String key = url + "/" + new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new Date()) + "/" + (seq++) + hex(4) + "." + ext;
+        String domain = "http://" + OSS_HOST + "/";
+        return list(m("access_key_id", ossKeyId, "bucket", b64(BUCKET), "object_name", b64(key),
+                "domain", b64(domain), "path", b64(domain + key)));
+    }
+
+    // ---------------------------------------------------------------- queries
+
+    private Object queryCategories(Map<String, String> p) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> c : queryCategories)
+            if (empty(p.get("type")) || p.get("type").equals(c.get("type"))) out.add(pick(c, "id", "name", "desc"));
+        return out;
+    }
+
+    /** deduct_status 1: charged and recorded, 2: no queries left, 3: no such vehicle. */
+    private Object query(Map<String, Object> me, Map<String, String> p) {
+        String plate = req(p, "plate_number", "请输入车牌号");
+        Map<String, Object> cat = find(queryCategories, req(p, "query_category_id", "请选择查询类型"));
+        if (cat == null) throw new Fail(400, "查询类型不存在");
+        if ("6".equals(cat.get("id")) && (empty(p.get("begin_time")) || empty(p.get("end_time"))))
+            throw new Fail(400, "请选择完整时间段");
+        int left = (Integer) me.get("query_times");
+        String status = left < 1 ? "2" : vehicles.containsKey(plate) ? "1" : "3", id = "";
+        if (status.equals("1")) {
+            me.put("query_times", left - 1);
+            Map<String, Object> q = record("query", me, p);
+            id = String.valueOf(seq++);
+            q.put("query_id", id);
+        }
+        return list(m("deduct_status", status, "price", cat.get("price"), "query_id", id));
+    }
+
+    private Map<String, Object> queryOf(Map<String, Object> me, Map<String, String> p) {
+        String id = req(p, "query_id", "缺少查询编号");
+        for (Map<String, Object> q : records.getOrDefault("query", new ArrayList<>()))
+            if (id.equals(q.get("query_id")) && q.get("user_id").equals(me.get("user_id"))) return q;
+        throw new Fail(400, "查询记录不存在");
+    }
+
+    private Map<String, Object> vehicleOf(Map<String, Object> q) {
+        return vehicles.get(q.get("plate_number"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> points(Map<String, Object> v) {
+        return (List<Map<String, Object>>) v.get("points");
+    }
+
+    private static List<Map<String, Object>> inRange(List<Map<String, Object>> pts, String begin, String end) {
+        begin = normTime(begin);
+        end = normTime(end);
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> pt : pts) {
+            String time = (String) pt.get("time");
+            if ((begin.isEmpty() || time.compareTo(begin) >= 0)
+                    && (end.isEmpty() || time.substring(0, Math.min(time.length(), end.length())).compareTo(end) <= 0)) out.add(pt);
+        }
+        return out;
+    }
+
+    private Object queryResult(Map<String, Object> me, Map<String, String> p) {
+        Map<String, Object> q = queryOf(me, p), v = vehicleOf(q), cat = find(queryCategories, str(q.get("query_category_id")));
+        List<Object> rows = list(row("车牌号", v.get("plate_number")), row("查询类型", cat.get("name")),
+                row("查询时间", q.get("create_time")), row("扣费", cat.get("price") + "元"));
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
+        List<Map<String, Object>> pts = points(v);
+        switch ((String) cat.get("id")) {
+            case "1":
+                rows.addAll(list(row("车辆类型", v.get("vehicle_type")), row("所有人", v.get("owner_name")),
+                        row("注册日期", v.get("register_date")), row("行驶证有效期至", v.get("license_valid")),
+                        row("核验结果", str(v.get("license_valid")).compareTo(today) >= 0 ? "有效" : "已过期")));
+                break;
+            case "2":
+                rows.addAll(list(row("道路运输证号", v.get("transport_license_no")), row("有效期至", v.get("transport_license_valid")),
+                        row("核验结果", str(v.get("transport_license_valid")).compareTo(today) >= 0 ? "有效" : "已过期")));
+                break;
+            case "7":
+                rows.addAll(list(row("车主姓名", same(q.get("owner_name"), v.get("owner_name"))),
+                        row("车主电话", same(q.get("owner_phone"), v.get("owner_phone")))));
+                break;
+            case "8":
+                rows.add(row("登记地区", v.get("region")));
+                break;
+            case "5":
+                Map<String, Object> last = pts.get(pts.size() - 1);
+                rows.addAll(list(row("定位时间", last.get("time")), row("经度", last.get("lon")), row("纬度", last.get("lat"))));
+                break;
+            default:
+                List<Map<String, Object>> in = inRange(pts, str(q.get("begin_time")), str(q.get("end_time")));
+                rows.add(row("轨迹点数", String.valueOf(in.size())));
+                if (!in.isEmpty()) rows.addAll(list(row("首次定位", in.get(0).get("time")), row("末次定位", in.get(in.size() - 1).get("time"))));
+        }
+        return rows;
+    }
+
+    private static String same(Object given, Object actual) {
+        return empty(str(given)) ? "未提供" : given.equals(actual) ? "一致" : "不一致";
+    }
+
+    private static Map<String, Object> row(String title, Object value) {
+        return m("title", title, "value", str(value));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private Map<String, Object> record(String kind, Map<String, Object> me, Map<String, String> p) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        for (Map.Entry<String, String> e : p.entrySet()) if (!AUTH_KEYS.contains(e.getKey())) r.put(e.getKey(), e.getValue());
+        if (me != null) r.put("user_id", me.get("user_id"));
+        r.put("create_time", now());
+        records.computeIfAbsent(kind, k -> new ArrayList<>()).add(r);
+        return r;
+    }
+
+    private Object done(String message, Object data) {
+        msg = message;
+        return data instanceof List ? data : list();
+    }
+
+    private static List<Object> enabled(List<Map<String, Object>> all) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> x : all) if ("1".equals(x.get("status"))) out.add(x);
+        return out;
+    }
+
+    static String req(Map<String, String> p, String key, String message) {
+        String v = p.get(key);
+        if (empty(v)) throw new Fail(400, message);
+        return v.trim();
+    }
+
+    static Map<String, Object> find(List<Map<String, Object>> list, String id) {
+        for (Map<String, Object> x : list) if (String.valueOf(x.get("id")).equals(id)) return x;
+        return null;
+    }
+
+    static Map<String, Object> pick(Map<String, Object> src, String... keys) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (String k : keys) out.put(k, src.get(k) == null ? "" : src.get(k));
+        return out;
+    }
+
+    static Map<String, Object> m(Object... kv) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) out.put((String) kv[i], kv[i + 1]);
+        return out;
+    }
+
+    static List<Object> list(Object... items) {
+        return new ArrayList<>(Arrays.asList(items));
+    }
+
+    static boolean empty(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+
+    static String str(Object o) {
+        return o == null ? "" : o.toString();
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+    }
+
+    /** Dates come as "yyyy-MM-dd HH:mm[:ss]" or as epoch seconds / milliseconds. */
+    private static String normTime(String s) {
+        if (!s.matches("\\d{9,}")) return s.trim();
+        long n = Long.parseLong(s);
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(n < 100_000_000_000L ? n * 1000 : n));
+    }
+
+    static String md5(String s) {
+        return md5(s.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static String md5(byte[] bytes) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) sb.append(String.format("%02x", b));
+            return sb.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String b64(String s) {
+        return Base64.getEncoder().encodeToString(s.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String hex(int bytes) {
+        return UUID.randomUUID().toString().replace("-", "").substring(0, Math.min(32, bytes * 2));
+    }
+
+    // ------------------------------------------------------------------ seed
+
+    private void seed() {
+        users.put("13800000000", m("user_id", "1", "phone", "13800000000", "password", "123456", "user_name", "张师傅",
+                "company_name", "顺达物流有限公司", "profile_photos", "", "id_number", "110105198801012345", "query_times", 20));
+        users.put("13900000000", m("user_id", "2", "phone", "13900000000", "password", "654321", "user_name", "李调度",
+                "company_name", "华北运输集团", "profile_photos", "", "id_number", "130102199002023456", "query_times", 0));
+        config.putAll(m("server_mobile", "4008001234", "privacy_url", "http://test.freight-app.example/privacy",
+                "wlhy_environment", "test"));
+        version.putAll(m("version_number", "1.0.0", "content", "修复已知问题",
+                "download_url", "http://test.freight-app.example/files/app/mfts.apk", "is_force", "0"));
+        String[][] regions = {{"110000", "北京市", "1", "100000"}, {"110100", "北京市", "2", "110000"},
+                {"110101", "东城区", "3", "110100"}, {"110105", "朝阳区", "3", "110100"},
+                {"130000", "河北省", "1", "100000"}, {"130100", "石家庄市", "2", "130000"},
+                {"130102", "长安区", "3", "130100"}, {"130104", "桥西区", "3", "130100"},
+                {"130600", "保定市", "2", "130000"}, {"130602", "竞秀区", "3", "130600"},
+                {"310000", "上海市", "1", "100000"}, {"310100", "上海市", "2", "310000"},
+                {"310101", "黄浦区", "3", "310100"}, {"310115", "浦东新区", "3", "310100"}};
+        for (String[] r : regions) cities.add(m("region_id", r[0], "region_name", r[1], "region_type", r[2], "pid", r[3]));
+        String[] cats = {"厢式货车", "平板货车", "高栏货车", "冷藏车", "危险品车"};
+        for (int i = 0; i < cats.length; i++) vehicleCategories.add(m("id", "" + (i + 1), "category_name", cats[i], "status", i < 4 ? "1" : "0"));
+        String[] lengths = {"4.2米", "6.8米", "9.6米", "13米", "17.5米"};
+        for (int i = 0; i < lengths.length; i++) vehicleLengths.add(m("id", "" + (i + 1), "length_name", lengths[i], "status", "1"));
+        String[] plateNames = {"黄牌", "蓝牌", "黄绿牌", "渐变绿牌"};
+        for (int i = 0; i < plateNames.length; i++) plates.add(m("id", "" + (i + 1), "plate_name", plateNames[i]));
+        String[] goods = {"钢材", "煤炭", "建材", "粮食", "日用百货"};
+        for (int i = 0; i < goods.length; i++) goodsCategories.add(m("id", "" + (i + 1), "title", goods[i]));
+        String[] units = {"吨", "方", "件"};
+        for (int i = 0; i < units.length; i++) goodsUnits.add(m("id", "" + (i + 1), "title", units[i]));
+        Object[][] qc = {{"1", "行驶证核验", "核验车辆行驶证信息及有效期", "2"}, {"2", "道路运输证核验", "核验道路运输证号及有效期", "2"},
+                {"7", "车主信息核验", "核验车主姓名、电话与车辆登记是否一致", "2"}, {"8", "车辆登记地查询", "查询车辆登记所在地区", "2"},
+                {"9", "历史轨迹核验", "核验所选时间段内的车辆轨迹", "2"}, {"5", "车辆位置查询", "查询车辆最新位置", "1"},
+                {"6", "车辆轨迹查询", "查询所选时间段内的车辆轨迹", "1"}};
+        for (Object[] c : qc) queryCategories.add(m("id", c[0], "name", c[1], "desc", c[2], "type", c[3], "price", "2.00"));
+        rules.add(m("title", "装车规则", "sublist", list(m("title", "装车磅单", "value", "须拍摄完整清晰的磅单"),
+                m("title", "装车视频", "value", "视频不超过15秒"))));
+        rules.add(m("title", "卸车规则", "sublist", list(m("title", "回单照片", "value", "收货人签字后拍摄回单"))));
+
+        vehicle("京A12345", "1", "张三", "13900000001", "重型半挂牵引车", "北京市朝阳区", "2030-05-01", 39.92, 116.46, 38.04, 114.51);
+        vehicle("沪B67890", "2", "李四", "13900000002", "厢式货车", "上海市浦东新区", "2024-03-01", 31.22, 121.54, 31.99, 120.89);
+        vehicle("冀A54321", "1", "王五", "13900000003", "平板货车", "河北省石家庄市", "2029-10-10", 38.04, 114.51, 38.87, 115.46);
+
+        Map<String, Object> t1 = transport("1001", "YD2026121000001", "京A12345", "北京市朝阳区物流园", "110105",
+                "河北省石家庄市长安区钢材市场", "130102", "钢材", "5", "运输中", "1", 0);
+        group(t1, "1", "装车", new String[][]{{"101", "装车信息", "1", "1"}, {"102", "装车照片", "1", "0"}, {"103", "装车视频", "2", "0"}});
+        group(t1, "3", "卸车", new String[][]{{"104", "卸车信息", "1", "3"}, {"105", "回单照片", "1", "0"}});
+        Map<String, Object> t2 = transport("1002", "YD2026121100002", "沪B67890", "上海市浦东新区外高桥港区", "310115",
+                "河北省保定市竞秀区", "130602", "日用百货", "5", "运输中", "1", 2);
+        group(t2, "1", "装车", new String[][]{{"201", "装车信息", "1", "1"}});
+        group(t2, "2", "加工", new String[][]{{"202", "加工信息", "1", "2"}});
+        group(t2, "3", "卸车", new String[][]{{"203", "卸车信息", "1", "3"}, {"204", "卸车视频", "2", "0"}});
+        Map<String, Object> t3 = transport("1003", "YD2026120800003", "冀A54321", "河北省石家庄市桥西区", "130104",
+                "北京市东城区", "110101", "粮食", "8", "已完成", "0", 0);
+        group(t3, "1", "装车", new String[][]{{"301", "装车照片", "1", "0"}});
+        t3.put("transport_status_color", "999999");
+    }
+
+    private void vehicle(String plate, String plateType, String owner, String phone, String type, String region,
+                         String valid, double lat0, double lon0, double lat1, double lon1) {
+        double drc = (Math.toDegrees(Math.atan2(lon1 - lon0, lat1 - lat0)) + 360) % 360;
+        long end = System.currentTimeMillis() / 60_000 * 60_000;
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+        List<Object> pts = new ArrayList<>();
+        for (int i = 0; i <= 12; i++) {
+            double k = i / 12.0;
+            pts.add(m("lat", String.format(Locale.ROOT, "%.6f", lat0 + (lat1 - lat0) * k),
+                    "lon", String.format(Locale.ROOT, "%.6f", lon0 + (lon1 - lon0) * k),
+                    "drc", String.format(Locale.ROOT, "%.0f", drc), "time", f.format(new Date(end - (12 - i) * 1_800_000L))));
+        }
+        vehicles.put(plate, m("plate_number", plate, "vehicle_plate_id", plateType, "owner_name", owner, "owner_phone", phone,
+                "vehicle_type", type, "region", region, "register_date", "2019-06-18", "license_valid", valid,
+                "transport_license_no", String.format(Locale.ROOT, "1301%08d", Math.abs(plate.hashCode() % 100000000)), "transport_license_valid", valid, "points", pts));
+    }
+
+    private Map<String, Object> transport(String id, String no, String plate, String from, String fromCode, String to,
+                                          String toCode, String goods, String status, String statusText,
+                                          String uploadButton, int packs) {
+        Map<String, Object> t = m("transport_id", id, "transport_no", no, "plate_number", plate, "transport_status", status,
+                "transport_status_text", statusText, "transport_status_color", "1577FD",
+                "create_time", "2026-12-" + no.substring(8, 10) + " 08:30", "driver_phone", "13800000000",
+                "source_address", from, "destination_address", to, "source_company_name", "顺达物流" + from.substring(0, 3) + "网点",
+                "destination_company_name", "顺达物流" + to.substring(0, 3) + "网点", "goods_unit_type_title", goods,
+                "upload_button_status", uploadButton, "upload_button_status_text", "上传凭证",
+                "bind_pack", packs > 0 ? 1 : 0, "bind_pack_number", packs, "multi_status", packs > 0 ? 0 : 1,
+                "driver", "1", "source_code", fromCode, "destination_code", toCode, "transport_conveyance_id", "5" + id,
+                "packs", "", "groups", new ArrayList<>(), "stages", new LinkedHashMap<>());
+        transports.put(id, t);
+        return t;
+    }
+
+    /** Steps: {step_id, step_title, step_source_type (1 photo, 2 video), button_status (0 capture, 1/2/3 record screen)}. */
+    @SuppressWarnings("unchecked")
+    private void group(Map<String, Object> t, String type, String title, String[][] steps) {
+        List<Object> list = new ArrayList<>();
+        for (String[] s : steps) {
+            list.add(m("step_id", s[0], "step_title", s[1], "step_type", type, "third_status", "0", "step_source_type", s[2],
+                    "location_address", t.get("source_address"), "alct_upload_status", "0",
+                    "company_point_step_type_id", "cp" + type, "object_number", "", "button_status", s[3],
+                    "transport_conveyance_id", t.get("transport_conveyance_id"), "watermark_title", t.get("plate_number"),
+                    "receipt_img", ""));
+        }
+        ((List<Object>) t.get("groups")).add(m("st_id", t.get("transport_id") + "-" + type, "step_type_title", title,
+                "transport_step_type_id", type, "list", list));
+    }
+}
