@@ -224,7 +224,8 @@ final class AppData {
     @SuppressWarnings("unchecked")
     private static List<Map<String, Object>> steps(Map<String, Object> t) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> g : (List<Map<String, Object>>) t.get("groups")) out.addAll((List<Map<String, Object>>) g.get("list"));
+        for (Map<String, Object> g : (List<Map<String, Object>>) t.get("groups"))
+            out.addAll((List<Map<String, Object>>) g.get("list"));
         return out;
     }
 
@@ -245,9 +246,7 @@ final class AppData {
         d.put("driver_id_number", me.get("id_number"));
         d.put("pickup_country_subdivision_code", t.get("source_code"));
         d.put("unload_country_subdivision_code", t.get("destination_code"));
-        d.put("switch_wlhy", "0");
-        d.put("switch_alct", "0");
-        d.put("alct_status_check", "0");
+        d.putAll(m("switch_wlhy", "0", "switch_alct", "0", "alct_status_check", "0"));
         Map<String, Map<String, String>> stages = (Map<String, Map<String, String>>) t.get("stages");
         for (String[] k : STAGES) {
             Map<String, String> s = stages.getOrDefault(k[0], new HashMap<>());
@@ -316,9 +315,9 @@ final class AppData {
     /** Temporary storage credentials; a new set is issued once the current one has expired. */
     private Map<String, Object> ossSts() {
         if (ossKeyId == null || System.currentTimeMillis() > ossExpires) {
-            ossKeyId = "STS." + hex(8);
-            ossKeySecret = hex(16);
-            ossToken = hex(24);
+            ossKeyId = "STS." + hex(16);
+            ossKeySecret = hex(32);
+            ossToken = hex(32);
             ossExpires = System.currentTimeMillis() + 3600_000L;
         }
         return m("access_key_id", ossKeyId, "access_key_secret", ossKeySecret, "security_token", ossToken,
@@ -339,7 +338,8 @@ final class AppData {
         if (ext.isEmpty()) ext = type.equals("1") ? "jpg" : "mp4";
         if (ext.equals("jpeg")) ext = "jpg";
         ossSts();
-        String key = url + "/" + new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new Date()) + "/" + (seq++) + hex(4) + "." + ext;
+        String key = url + "/" + new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new Date()) + "/"
+                + (seq++) + hex(8) + "." + ext;
         String domain = "http://" + OSS_HOST + "/";
         return list(m("access_key_id", ossKeyId, "bucket", b64(BUCKET), "object_name", b64(key),
                 "domain", b64(domain), "path", b64(domain + key)));
@@ -361,6 +361,8 @@ final class AppData {
         if (cat == null) throw new Fail(400, "查询类型不存在");
         if ("6".equals(cat.get("id")) && (empty(p.get("begin_time")) || empty(p.get("end_time"))))
             throw new Fail(400, "请选择完整时间段");
+        if (!empty(p.get("begin_time")) && !empty(p.get("end_time")) && p.get("begin_time").compareTo(p.get("end_time")) > 0)
+            throw new Fail(400, "开始时间不能晚于结束时间");
         int left = (Integer) me.get("query_times");
         String status = left < 1 ? "2" : vehicles.containsKey(plate) ? "1" : "3", id = "";
         if (status.equals("1")) {
@@ -384,13 +386,9 @@ final class AppData {
     }
 
     @SuppressWarnings("unchecked")
-    private static List<Map<String, Object>> points(Map<String, Object> v) {
-        return (List<Map<String, Object>>) v.get("points");
-    }
+    private static List<Map<String, Object>> points(Map<String, Object> v) { return (List<Map<String, Object>>) v.get("points"); }
 
     private static List<Map<String, Object>> inRange(List<Map<String, Object>> pts, String begin, String end) {
-        begin = normTime(begin);
-        end = normTime(end);
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> pt : pts) {
             String time = (String) pt.get("time");
@@ -430,7 +428,8 @@ final class AppData {
             default:
                 List<Map<String, Object>> in = inRange(pts, str(q.get("begin_time")), str(q.get("end_time")));
                 rows.add(row("轨迹点数", String.valueOf(in.size())));
-                if (!in.isEmpty()) rows.addAll(list(row("首次定位", in.get(0).get("time")), row("末次定位", in.get(in.size() - 1).get("time"))));
+                if (!in.isEmpty())
+                    rows.addAll(list(row("首次定位", in.get(0).get("time")), row("末次定位", in.get(in.size() - 1).get("time"))));
         }
         return rows;
     }
@@ -439,9 +438,7 @@ final class AppData {
         return empty(str(given)) ? "未提供" : given.equals(actual) ? "一致" : "不一致";
     }
 
-    private static Map<String, Object> row(String title, Object value) {
-        return m("title", title, "value", str(value));
-    }
+    private static Map<String, Object> row(String title, Object value) { return m("title", title, "value", str(value)); }
 
     // ---------------------------------------------------------------- helpers
 
@@ -488,32 +485,15 @@ final class AppData {
         return out;
     }
 
-    static List<Object> list(Object... items) {
-        return new ArrayList<>(Arrays.asList(items));
-    }
+    static List<Object> list(Object... items) { return new ArrayList<>(Arrays.asList(items)); }
 
-    static boolean empty(String s) {
-        return s == null || s.trim().isEmpty();
-    }
+    static boolean empty(String s) { return s == null || s.trim().isEmpty(); }
 
-    static String str(Object o) {
-        return o == null ? "" : o.toString();
-    }
+    static String str(Object o) { return o == null ? "" : o.toString(); }
 
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
-    }
+    static String now() { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()); }
 
-    /** Dates come as "yyyy-MM-dd HH:mm[:ss]" or as epoch seconds / milliseconds. */
-    private static String normTime(String s) {
-        if (!s.matches("\\d{9,}")) return s.trim();
-        long n = Long.parseLong(s);
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(n < 100_000_000_000L ? n * 1000 : n));
-    }
-
-    static String md5(String s) {
-        return md5(s.getBytes(StandardCharsets.UTF_8));
-    }
+    static String md5(String s) { return md5(s.getBytes(StandardCharsets.UTF_8)); }
 
     static String md5(byte[] bytes) {
         try {
@@ -525,13 +505,9 @@ final class AppData {
         }
     }
 
-    private static String b64(String s) {
-        return Base64.getEncoder().encodeToString(s.getBytes(StandardCharsets.UTF_8));
-    }
+    private static String b64(String s) { return Base64.getEncoder().encodeToString(s.getBytes(StandardCharsets.UTF_8)); }
 
-    private static String hex(int bytes) {
-        return UUID.randomUUID().toString().replace("-", "").substring(0, Math.min(32, bytes * 2));
-    }
+    private static String hex(int chars) { return UUID.randomUUID().toString().replace("-", "").substring(0, chars); }
 
     // ------------------------------------------------------------------ seed
 
@@ -553,7 +529,8 @@ final class AppData {
                 {"310101", "黄浦区", "3", "310100"}, {"310115", "浦东新区", "3", "310100"}};
         for (String[] r : regions) cities.add(m("region_id", r[0], "region_name", r[1], "region_type", r[2], "pid", r[3]));
         String[] cats = {"厢式货车", "平板货车", "高栏货车", "冷藏车", "危险品车"};
-        for (int i = 0; i < cats.length; i++) vehicleCategories.add(m("id", "" + (i + 1), "category_name", cats[i], "status", i < 4 ? "1" : "0"));
+        for (int i = 0; i < cats.length; i++)
+            vehicleCategories.add(m("id", "" + (i + 1), "category_name", cats[i], "status", i < 4 ? "1" : "0"));
         String[] lengths = {"4.2米", "6.8米", "9.6米", "13米", "17.5米"};
         for (int i = 0; i < lengths.length; i++) vehicleLengths.add(m("id", "" + (i + 1), "length_name", lengths[i], "status", "1"));
         String[] plateNames = {"黄牌", "蓝牌", "黄绿牌", "渐变绿牌"};
@@ -604,7 +581,8 @@ final class AppData {
         }
         vehicles.put(plate, m("plate_number", plate, "vehicle_plate_id", plateType, "owner_name", owner, "owner_phone", phone,
                 "vehicle_type", type, "region", region, "register_date", "2019-06-18", "license_valid", valid,
-                "transport_license_no", String.format(Locale.ROOT, "1301%08d", Math.abs(plate.hashCode() % 100000000)), "transport_license_valid", valid, "points", pts));
+                "transport_license_no", String.format(Locale.ROOT, "1301%08d", Math.abs(plate.hashCode() % 100000000)),
+                "transport_license_valid", valid, "points", pts));
     }
 
     private Map<String, Object> transport(String id, String no, String plate, String from, String fromCode, String to,

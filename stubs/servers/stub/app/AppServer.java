@@ -234,7 +234,8 @@ public final class AppServer {
         }
     }
 
-    private static void ossError(HttpExchange ex, int status, String code, String message, String requestId, String host) throws IOException {
+    private static void ossError(HttpExchange ex, int status, String code, String message, String requestId, String host)
+            throws IOException {
         String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Error><Code>" + code + "</Code><Message>" + message
                 + "</Message><RequestId>" + requestId + "</RequestId><HostId>" + host + "</HostId></Error>";
         send(ex, status, "application/xml", xml.getBytes(StandardCharsets.UTF_8));
