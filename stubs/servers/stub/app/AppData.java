@@ -1,5 +1,12 @@
 package stub.app;
 
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
@@ -511,64 +518,41 @@ final class AppData {
 
     // ------------------------------------------------------------------ seed
 
+    /** Loads seed.json beside this class; each vehicle's track and each step's shared fields are filled in here. */
+    @SuppressWarnings("unchecked")
     private void seed() {
-        users.put("13800000000", m("user_id", "1", "phone", "13800000000", "password", "123456", "user_name", "张师傅",
-                "company_name", "顺达物流有限公司", "profile_photos", "", "id_number", "110105198801012345", "query_times", 20));
-        users.put("13900000000", m("user_id", "2", "phone", "13900000000", "password", "654321", "user_name", "李调度",
-                "company_name", "华北运输集团", "profile_photos", "", "id_number", "130102199002023456", "query_times", 0));
-        config.putAll(m("server_mobile", "4008001234", "privacy_url", "http://test.freight-app.example/privacy",
-                "wlhy_environment", "test"));
-        version.putAll(m("version_number", "1.0.0", "content", "修复已知问题",
-                "download_url", "http://test.freight-app.example/files/app/mfts.apk", "is_force", "0"));
-        String[][] regions = {{"110000", "北京市", "1", "100000"}, {"110100", "北京市", "2", "110000"},
-                {"110101", "东城区", "3", "110100"}, {"110105", "朝阳区", "3", "110100"},
-                {"130000", "河北省", "1", "100000"}, {"130100", "石家庄市", "2", "130000"},
-                {"130102", "长安区", "3", "130100"}, {"130104", "桥西区", "3", "130100"},
-                {"130600", "保定市", "2", "130000"}, {"130602", "竞秀区", "3", "130600"},
-                {"310000", "上海市", "1", "100000"}, {"310100", "上海市", "2", "310000"},
-                {"310101", "黄浦区", "3", "310100"}, {"310115", "浦东新区", "3", "310100"}};
-        for (String[] r : regions) cities.add(m("region_id", r[0], "region_name", r[1], "region_type", r[2], "pid", r[3]));
-        String[] cats = {"厢式货车", "平板货车", "高栏货车", "冷藏车", "危险品车"};
-        for (int i = 0; i < cats.length; i++)
-            vehicleCategories.add(m("id", "" + (i + 1), "category_name", cats[i], "status", i < 4 ? "1" : "0"));
-        String[] lengths = {"4.2米", "6.8米", "9.6米", "13米", "17.5米"};
-        for (int i = 0; i < lengths.length; i++) vehicleLengths.add(m("id", "" + (i + 1), "length_name", lengths[i], "status", "1"));
-        String[] plateNames = {"黄牌", "蓝牌", "黄绿牌", "渐变绿牌"};
-        for (int i = 0; i < plateNames.length; i++) plates.add(m("id", "" + (i + 1), "plate_name", plateNames[i]));
-        String[] goods = {"钢材", "煤炭", "建材", "粮食", "日用百货"};
-        for (int i = 0; i < goods.length; i++) goodsCategories.add(m("id", "" + (i + 1), "title", goods[i]));
-        String[] units = {"吨", "方", "件"};
-        for (int i = 0; i < units.length; i++) goodsUnits.add(m("id", "" + (i + 1), "title", units[i]));
-        Object[][] qc = {{"1", "行驶证核验", "核验车辆行驶证信息及有效期", "2"}, {"2", "道路运输证核验", "核验道路运输证号及有效期", "2"},
-                {"7", "车主信息核验", "核验车主姓名、电话与车辆登记是否一致", "2"}, {"8", "车辆登记地查询", "查询车辆登记所在地区", "2"},
-                {"9", "历史轨迹核验", "核验所选时间段内的车辆轨迹", "2"}, {"5", "车辆位置查询", "查询车辆最新位置", "1"},
-                {"6", "车辆轨迹查询", "查询所选时间段内的车辆轨迹", "1"}};
-        for (Object[] c : qc) queryCategories.add(m("id", c[0], "name", c[1], "desc", c[2], "type", c[3], "price", "2.00"));
-        rules.add(m("title", "装车规则", "sublist", list(m("title", "装车磅单", "value", "须拍摄完整清晰的磅单"),
-                m("title", "装车视频", "value", "视频不超过15秒"))));
-        rules.add(m("title", "卸车规则", "sublist", list(m("title", "回单照片", "value", "收货人签字后拍摄回单"))));
-
-        vehicle("京A12345", "1", "张三", "13900000001", "重型半挂牵引车", "北京市朝阳区", "2030-05-01", 39.92, 116.46, 38.04, 114.51);
-        vehicle("沪B67890", "2", "李四", "13900000002", "厢式货车", "上海市浦东新区", "2024-03-01", 31.22, 121.54, 31.99, 120.89);
-        vehicle("冀A54321", "1", "王五", "13900000003", "平板货车", "河北省石家庄市", "2029-10-10", 38.04, 114.51, 38.87, 115.46);
-
-        Map<String, Object> t1 = transport("1001", "YD2026121000001", "京A12345", "北京市朝阳区物流园", "110105",
-                "河北省石家庄市长安区钢材市场", "130102", "钢材", "5", "运输中", "1", 0);
-        group(t1, "1", "装车", new String[][]{{"101", "装车信息", "1", "1"}, {"102", "装车照片", "1", "0"}, {"103", "装车视频", "2", "0"}});
-        group(t1, "3", "卸车", new String[][]{{"104", "卸车信息", "1", "3"}, {"105", "回单照片", "1", "0"}});
-        Map<String, Object> t2 = transport("1002", "YD2026121100002", "沪B67890", "上海市浦东新区外高桥港区", "310115",
-                "河北省保定市竞秀区", "130602", "日用百货", "5", "运输中", "1", 2);
-        group(t2, "1", "装车", new String[][]{{"201", "装车信息", "1", "1"}});
-        group(t2, "2", "加工", new String[][]{{"202", "加工信息", "1", "2"}});
-        group(t2, "3", "卸车", new String[][]{{"203", "卸车信息", "1", "3"}, {"204", "卸车视频", "2", "0"}});
-        Map<String, Object> t3 = transport("1003", "YD2026120800003", "冀A54321", "河北省石家庄市桥西区", "130104",
-                "北京市东城区", "110101", "粮食", "8", "已完成", "0", 0);
-        group(t3, "1", "装车", new String[][]{{"301", "装车照片", "1", "0"}});
-        t3.put("transport_status_color", "999999");
+        Map<String, Object> s;
+        try (Reader r = new InputStreamReader(AppData.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
+            s = new GsonBuilder().setObjectToNumberStrategy(in -> {
+                String n = in.nextString();
+                return n.matches("-?\\d+") ? (Number) Integer.valueOf(n) : Double.valueOf(n);
+            }).create().fromJson(r, new TypeToken<Map<String, Object>>() {}.getType());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        for (Map<String, Object> u : rows(s, "users")) users.put((String) u.get("phone"), u);
+        config.putAll((Map<String, Object>) s.get("config"));
+        version.putAll((Map<String, Object>) s.get("version"));
+        cities.addAll(rows(s, "cities"));
+        vehicleCategories.addAll(rows(s, "vehicleCategories"));
+        vehicleLengths.addAll(rows(s, "vehicleLengths"));
+        plates.addAll(rows(s, "plates"));
+        goodsCategories.addAll(rows(s, "goodsCategories"));
+        goodsUnits.addAll(rows(s, "goodsUnits"));
+        queryCategories.addAll(rows(s, "queryCategories"));
+        rules.addAll(rows(s, "rules"));
+        for (Map<String, Object> v : rows(s, "vehicles")) vehicles.put((String) v.get("plate_number"), track(v));
+        for (Map<String, Object> t : rows(s, "transports")) transports.put((String) t.get("transport_id"), groups(t, rows(t, "groups")));
     }
 
-    private void vehicle(String plate, String plateType, String owner, String phone, String type, String region,
-                         String valid, double lat0, double lon0, double lat1, double lon1) {
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> rows(Map<String, Object> m, String key) { return (List<Map<String, Object>>) m.get(key); }
+
+    /** Replaces the vehicle's "from"/"to" [lat, lon] with 13 track points over the last 6 hours, ending now. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> track(Map<String, Object> v) {
+        List<Double> a = (List<Double>) v.remove("from"), b = (List<Double>) v.remove("to");
+        double lat0 = a.get(0), lon0 = a.get(1), lat1 = b.get(0), lon1 = b.get(1);
         double drc = (Math.toDegrees(Math.atan2(lon1 - lon0, lat1 - lat0)) + 360) % 360;
         long end = System.currentTimeMillis() / 60_000 * 60_000;
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
@@ -579,40 +563,30 @@ final class AppData {
                     "lon", String.format(Locale.ROOT, "%.6f", lon0 + (lon1 - lon0) * k),
                     "drc", String.format(Locale.ROOT, "%.0f", drc), "time", f.format(new Date(end - (12 - i) * 1_800_000L))));
         }
-        vehicles.put(plate, m("plate_number", plate, "vehicle_plate_id", plateType, "owner_name", owner, "owner_phone", phone,
-                "vehicle_type", type, "region", region, "register_date", "2019-06-18", "license_valid", valid,
-                "transport_license_no", String.format(Locale.ROOT, "1301%08d", Math.abs(plate.hashCode() % 100000000)),
-                "transport_license_valid", valid, "points", pts));
+        v.put("points", pts);
+        return v;
     }
 
-    private Map<String, Object> transport(String id, String no, String plate, String from, String fromCode, String to,
-                                          String toCode, String goods, String status, String statusText,
-                                          String uploadButton, int packs) {
-        Map<String, Object> t = m("transport_id", id, "transport_no", no, "plate_number", plate, "transport_status", status,
-                "transport_status_text", statusText, "transport_status_color", "1577FD",
-                "create_time", "2026-12-" + no.substring(8, 10) + " 08:30", "driver_phone", "13800000000",
-                "source_address", from, "destination_address", to, "source_company_name", "顺达物流" + from.substring(0, 3) + "网点",
-                "destination_company_name", "顺达物流" + to.substring(0, 3) + "网点", "goods_unit_type_title", goods,
-                "upload_button_status", uploadButton, "upload_button_status_text", "上传凭证",
-                "bind_pack", packs > 0 ? 1 : 0, "bind_pack_number", packs, "multi_status", packs > 0 ? 0 : 1,
-                "driver", "1", "source_code", fromCode, "destination_code", toCode, "transport_conveyance_id", "5" + id,
-                "packs", "", "groups", new ArrayList<>(), "stages", new LinkedHashMap<>());
-        transports.put(id, t);
-        return t;
-    }
-
-    /** Steps: {step_id, step_title, step_source_type (1 photo, 2 video), button_status (0 capture, 1/2/3 record screen)}. */
-    @SuppressWarnings("unchecked")
-    private void group(Map<String, Object> t, String type, String title, String[][] steps) {
-        List<Object> list = new ArrayList<>();
-        for (String[] s : steps) {
-            list.add(m("step_id", s[0], "step_title", s[1], "step_type", type, "third_status", "0", "step_source_type", s[2],
-                    "location_address", t.get("source_address"), "alct_upload_status", "0",
-                    "company_point_step_type_id", "cp" + type, "object_number", "", "button_status", s[3],
-                    "transport_conveyance_id", t.get("transport_conveyance_id"), "watermark_title", t.get("plate_number"),
-                    "receipt_img", ""));
+    /**
+     * Builds the transport's step groups from the file's {transport_step_type_id, step_type_title, list} entries,
+     * each step {step_id, step_title, step_source_type (1 photo, 2 video), button_status (0 capture, 1/2/3 record screen)}.
+     */
+    private static Map<String, Object> groups(Map<String, Object> t, List<Map<String, Object>> groups) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> g : groups) {
+            Object type = g.get("transport_step_type_id");
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> s : rows(g, "list")) {
+                list.add(m("step_id", s.get("step_id"), "step_title", s.get("step_title"), "step_type", type, "third_status", "0",
+                        "step_source_type", s.get("step_source_type"), "location_address", t.get("source_address"),
+                        "alct_upload_status", "0", "company_point_step_type_id", "cp" + type, "object_number", "",
+                        "button_status", s.get("button_status"), "transport_conveyance_id", t.get("transport_conveyance_id"),
+                        "watermark_title", t.get("plate_number"), "receipt_img", ""));
+            }
+            out.add(m("st_id", t.get("transport_id") + "-" + type, "step_type_title", g.get("step_type_title"),
+                    "transport_step_type_id", type, "list", list));
         }
-        ((List<Object>) t.get("groups")).add(m("st_id", t.get("transport_id") + "-" + type, "step_type_title", title,
-                "transport_step_type_id", type, "list", list));
+        t.put("groups", out);
+        return t;
     }
 }
