@@ -52,8 +52,7 @@ public class AboutUsActivity extends BaseActivity {
     }
 
     /**
-     * Cache first: MainActivity's start-up keeps the config under the same key, so the server is
-     * asked only when nothing is stored. The link stays hidden without a privacy_url.
+     * The link stays hidden when the config has no privacy_url.
      */
     private void getConfig() {
         Map<String, String> map = MapUtils.createMap();
@@ -66,7 +65,7 @@ public class AboutUsActivity extends BaseActivity {
                     tvPrivacy.setVisibility(View.VISIBLE);
                 }
             }
-        }, "common_config", ActivityLifeCycleEvent.DESTROY, lifecycleSubject, false, false, false);
+        }, "common_config", ActivityLifeCycleEvent.DESTROY, lifecycleSubject, false, true, false);
     }
 
     @OnClick(R.id.tvPrivacy)

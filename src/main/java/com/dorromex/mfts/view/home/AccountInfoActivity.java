@@ -2,6 +2,8 @@ package com.dorromex.mfts.view.home;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -35,17 +37,19 @@ import java.util.Map;
 import rx.Observable;
 
 /**
- * 账户信息：显示用户详情，点击头像拍照或选图后上传并修改头像。
+ * 账户信息：显示用户详情，修改姓名、公司名称和头像（拍照或选图后上传）。
  */
 public class AccountInfoActivity extends BaseActivity implements CommonApi.UpLoadImageParam {
     @BindView(R.id.ivHead)
     ImageView ivHead;
-    @BindView(R.id.tvName)
-    TextView tvName;
-    @BindView(R.id.tvCompanyName)
-    TextView tvCompanyName;
+    @BindView(R.id.etName)
+    EditText etName;
+    @BindView(R.id.etCompanyName)
+    EditText etCompanyName;
     @BindView(R.id.tvPhone)
     TextView tvPhone;
+    @BindView(R.id.tvSave)
+    TextView tvSave;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,22 +82,59 @@ public class AccountInfoActivity extends BaseActivity implements CommonApi.UpLoa
                 .placeholder(R.mipmap.icon_place_head)
                 .error(R.mipmap.icon_place_head)
                 .transform(new GlideCircleTransform(this)).into(ivHead);
-        tvName.setText("姓名：" + model.getUser_name());
-        tvCompanyName.setText("公司：" + model.getCompany_name());
+        etName.setText(model.getUser_name());
+        etCompanyName.setText(model.getCompany_name());
         tvPhone.setText("手机号：" + model.getPhone());
     }
 
-    @OnClick(R.id.ivHead)
-    public void onViewClicked() {
-        CommonApi.getInstance().checkPermission(this, Constant.pathNameProfile, Constant.USER_UPDATE_USERINFO_IMG_URL,
-                Constant.UPLOAD_TYPE_IMAGE, "", "", this);
+    @OnClick({R.id.ivHead, R.id.tvSave})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.ivHead:
+                CommonApi.getInstance().checkPermission(this, Constant.pathNameProfile, Constant.USER_UPDATE_USERINFO_IMG_URL,
+                        Constant.UPLOAD_TYPE_IMAGE, "", "", this);
+                break;
+            case R.id.tvSave:
+                String name = etName.getText().toString().trim();
+                String companyName = etCompanyName.getText().toString().trim();
+                if (isEmpty(name)) {
+                    showToast("请输入姓名");
+                    return;
+                }
+                if (isEmpty(companyName)) {
+                    showToast("请输入公司名称");
+                    return;
+                }
+                Map<String, String> map = MapUtils.createMap();
+                map.put("user_name", name);
+                map.put("company_name", companyName);
+                updateUserInfo(map);
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * After a change the details are reloaded here and MineFragment reloads through the event.
+     */
+    private void updateUserInfo(Map<String, String> map) {
+        Observable<HttpResult<List<Object>>> observable = Api.getDefault().update_user_info(map);
+        HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<List<Object>>(this) {
+            @Override
+            protected void _onNext(List<Object> list) {
+                CommonUtils.setSuccessNoFinish(AccountInfoActivity.this, "修改成功");
+                EventBus.getDefault().post(new UpdateUserinfoEvent());
+                getUserInfoDetail();
+            }
+        }, "update_user_info", ActivityLifeCycleEvent.DESTROY, lifecycleSubject, false, true, true);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The camera opened for upType "image" returns 19001; the photo is in the file it was
-        // given. A gallery pick reports through resultImageUrl directly.
+        // The camera opened for upType "image" returns 19001 and leaves the photo in the file it
+        // was given. A gallery pick reports through resultImageUrl directly.
         if (requestCode == 19001 && resultCode == RESULT_OK) {
             CommonApi.getInstance().setPath(this, Constant.pathNameProfile, Constant.USER_UPDATE_USERINFO_IMG_URL,
                     RxGalleryFinalApi.fileImagePath.getPath(), this);
@@ -105,15 +146,7 @@ public class AccountInfoActivity extends BaseActivity implements CommonApi.UpLoa
         dismissCommonDialog();
         Map<String, String> map = MapUtils.createMap();
         map.put("profile_photos", url);
-        Observable<HttpResult<List<Object>>> observable = Api.getDefault().update_user_info(map);
-        HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<List<Object>>(this) {
-            @Override
-            protected void _onNext(List<Object> list) {
-                CommonUtils.setSuccessNoFinish(AccountInfoActivity.this, "修改成功");
-                EventBus.getDefault().post(new UpdateUserinfoEvent());
-                getUserInfoDetail();
-            }
-        }, "update_user_info", ActivityLifeCycleEvent.DESTROY, lifecycleSubject, false, true, true);
+        updateUserInfo(map);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.dorromex.mfts.view.home;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ public class AccountInfoActivity_ViewBinding implements Unbinder {
   private AccountInfoActivity target;
 
   private View ivHeadView;
+  private View tvSaveView;
 
   @UiThread
   public AccountInfoActivity_ViewBinding(AccountInfoActivity target) {
@@ -33,12 +35,21 @@ public class AccountInfoActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked();
+        target.onViewClicked(p0);
       }
     });
-    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvCompanyName = Utils.findRequiredViewAsType(source, R.id.tvCompanyName, "field 'tvCompanyName'", TextView.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.etName, "field 'etName'", EditText.class);
+    target.etCompanyName = Utils.findRequiredViewAsType(source, R.id.etCompanyName, "field 'etCompanyName'", EditText.class);
     target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tvPhone, "field 'tvPhone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvSave, "field 'tvSave' and method 'onViewClicked'");
+    target.tvSave = Utils.castView(view, R.id.tvSave, "field 'tvSave'", TextView.class);
+    tvSaveView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -49,11 +60,14 @@ public class AccountInfoActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.ivHead = null;
-    target.tvName = null;
-    target.tvCompanyName = null;
+    target.etName = null;
+    target.etCompanyName = null;
     target.tvPhone = null;
+    target.tvSave = null;
 
     ivHeadView.setOnClickListener(null);
     ivHeadView = null;
+    tvSaveView.setOnClickListener(null);
+    tvSaveView = null;
   }
 }

@@ -30,7 +30,6 @@ import com.dorromex.mfts.base.ActivityManager;
 import com.dorromex.mfts.base.BaseActivity;
 import com.dorromex.mfts.base.MyApplication;
 import com.dorromex.mfts.greendao.City;
-import com.dorromex.mfts.model.common.ConfigModel;
 import com.dorromex.mfts.receiver.BaiduMapManager;
 import com.dorromex.mfts.receiver.GaodeMapManager;
 import com.dorromex.mfts.retrofit.http.Api;
@@ -43,7 +42,6 @@ import com.dorromex.mfts.utils.GetTime;
 import com.dorromex.mfts.utils.OssUploadInstance;
 import com.dorromex.mfts.utils.PermissionUtils;
 import com.dorromex.mfts.utils.PxDp;
-import com.dorromex.mfts.utils.SPUtils;
 import com.dorromex.mfts.weight.NoScrollViewPager;
 import com.yanzhenjie.alertdialog.AlertDialog;
 import com.yanzhenjie.permission.AndPermission;
@@ -91,7 +89,6 @@ public class MainActivity extends BaseActivity {
         // start.
         initStatusBar(0);
         getOssTst();
-        getConfig();
         // Maps, version check and city loading run only after both permissions are held. When
         // either is missing they wait for permissionListener.onSucceed, so a denial skips all
         // three.
@@ -123,23 +120,6 @@ public class MainActivity extends BaseActivity {
             public void initOssSuccess() {
             }
         });
-    }
-
-    /**
-     * Fetches common/config once per start: server_mobile goes to SP for
-     * MyApplication.getServerMobile(), and the reply is kept under "common_config" for AboutUsActivity.
-     */
-    private void getConfig() {
-        Map<String, String> map = MapUtils.createMap();
-        Observable<HttpResult<List<ConfigModel>>> observable = Api.getDefault().common_config(map);
-        HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<List<ConfigModel>>(this) {
-            @Override
-            protected void _onNext(List<ConfigModel> list) {
-                if (list.size() > 0 && list.get(0).getServer_mobile() != null) {
-                    SPUtils.put(MainActivity.this, "server_mobile", list.get(0).getServer_mobile());
-                }
-            }
-        }, "common_config", ActivityLifeCycleEvent.DESTROY, lifecycleSubject, true, true, false);
     }
 
     /**

@@ -64,13 +64,6 @@ public class WorkFragment extends BaseFragment {
     @Override
     protected void initFragmentData() {
         EventBus.getDefault().register(this);
-        getData();
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = super.onCreateView(inflater, container, savedInstanceState);
-        unbinder = ButterKnife.bind(this, v);
         easyrecycleview.setLayoutManager(new LinearLayoutManager(getContext()));
         easyrecycleview.setAdapter(adapter = new RecyclerArrayAdapter<OrderItemModel>(getContext()) {
             @Override
@@ -78,6 +71,13 @@ public class WorkFragment extends BaseFragment {
                 return new OrderItemViewHolder(parent);
             }
         });
+        getData();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = super.onCreateView(inflater, container, savedInstanceState);
+        unbinder = ButterKnife.bind(this, v);
         return v;
     }
 
