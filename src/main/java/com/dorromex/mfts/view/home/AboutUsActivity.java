@@ -47,6 +47,7 @@ public class AboutUsActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        setTitle("关于我们");
         tvVersion.setText("当前版本：" + SystemUtil.getLocalVersion());
         getConfig();
     }

@@ -61,6 +61,7 @@ public class AccountInfoActivity extends BaseActivity implements CommonApi.UpLoa
 
     @Override
     protected void initData() {
+        setTitle("账户信息");
         getUserInfoDetail();
     }
 

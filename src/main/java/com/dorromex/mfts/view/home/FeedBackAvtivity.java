@@ -72,6 +72,7 @@ public class FeedBackAvtivity extends BaseActivity implements CommonApi.UpLoadIm
 
     @Override
     protected void initData() {
+        setTitle("意见反馈");
         EventBus.getDefault().register(this);
         easyrecycleview.setLayoutManager(new GridLayoutManager(this, 3));
         easyrecycleview.setAdapter(adapter = new RecyclerArrayAdapter<String>(this) {

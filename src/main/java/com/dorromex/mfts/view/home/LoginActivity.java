@@ -47,6 +47,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        setTitle("登录");
         // A stored token means the last login is still kept (logout and code 399 clear it).
         if (!isEmpty(MyApplication.getInstances().getToken())) {
             openMain();
