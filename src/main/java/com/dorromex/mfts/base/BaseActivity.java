@@ -1,6 +1,5 @@
 package com.dorromex.mfts.base;
 
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -43,7 +42,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * 有强制更新的新版本
      */
     public boolean forceUpDate;
-    private ProgressDialog commonDialog;
+    private android.support.v7.app.AlertDialog commonDialog;
 
     protected abstract void initData();
 
@@ -92,8 +91,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void showCommonDialog(String msg) {
         if (commonDialog == null) {
-            commonDialog = new ProgressDialog(this);
-            commonDialog.setCancelable(false);
+            commonDialog = new android.support.v7.app.AlertDialog.Builder(this).setCancelable(false).create();
         }
         commonDialog.setMessage(msg);
         if (!commonDialog.isShowing() && !isFinishing()) {
