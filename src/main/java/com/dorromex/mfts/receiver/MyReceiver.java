@@ -1,12 +1,18 @@
 package com.dorromex.mfts.receiver;
 
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.dorromex.mfts.R;
 import com.dorromex.mfts.retrofit.util.LogUtils;
 import com.dorromex.mfts.view.home.MainActivity;
 import com.orhanobut.hawk.Hawk;
@@ -134,9 +140,24 @@ public class MyReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Receives the custom message text from the MESSAGE_RECEIVED branch.
+     * Shows the custom message text from the MESSAGE_RECEIVED branch as notification `id`;
+     * tapping it opens MainActivity.
      */
     public void show(Context context, String msg) {
-
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification.Builder builder = new Notification.Builder(context);
+        if (Build.VERSION.SDK_INT >= 26) {
+            manager.createNotificationChannel(new NotificationChannel("push", "推送消息", NotificationManager.IMPORTANCE_DEFAULT));
+            builder = new Notification.Builder(context, "push");
+        }
+        Intent mIntent = new Intent(context, MainActivity.class);
+        mIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        builder.setSmallIcon(context.getApplicationInfo().icon)
+                .setContentTitle(context.getString(R.string.app_name))
+                .setContentText(msg)
+                .setAutoCancel(true)
+                .setContentIntent(PendingIntent.getActivity(context, id, mIntent,
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        manager.notify(id, builder.build());
     }
 }
