@@ -152,7 +152,7 @@ public class MyReceiver extends BroadcastReceiver {
         }
         Intent mIntent = new Intent(context, MainActivity.class);
         mIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-        builder.setSmallIcon(context.getApplicationInfo().icon)
+        builder.setSmallIcon(android.R.drawable.stat_notify_chat)
                 .setContentTitle(context.getString(R.string.app_name))
                 .setContentText(msg)
                 .setAutoCancel(true)
