@@ -1,0 +1,70 @@
+package com.dorromex.mfts;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.pm.ApplicationInfo;
+import android.os.Looper;
+
+import com.dorromex.mfts.utils.SPUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import stub.app.AppServer;
+
+/**
+ * Shared set-up for the app's tests: a fresh app-server replacement per test, the JVM's HTTP proxy
+ * pointed at it (so the debug build's test URL reaches it) and the debuggable flag the debug build has.
+ */
+public abstract class AppTestSupport {
+
+    protected AppServer server;
+    protected Application app;
+
+    @Before
+    public void startServer() {
+        server = AppServer.start();
+        server.routeHttpThroughMe();
+        app = RuntimeEnvironment.getApplication();
+        app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Stores a session for the seeded driver, as a finished login would. */
+    protected void loggedIn() {
+        SPUtils.put(app, "token", server.login("13800000000"));
+    }
+
+    /** Runs the main looper until the condition holds (network replies arrive on other threads). */
+    protected void waitUntil(Condition condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                if (condition.holds()) {
+                    return;
+                }
+            } catch (RuntimeException ignored) {
+                // not there yet
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met within 10 s");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected interface Condition {
+        boolean holds();
+    }
+}
