@@ -1,0 +1,50 @@
+package com.dorromex.mfts.view.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.dorromex.mfts.AppTestSupport;
+import com.dorromex.mfts.R;
+import com.dorromex.mfts.base.MyApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 1: the launcher screen logs the driver in and opens the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest extends AppTestSupport {
+
+    private LoginActivity login(String phone, String password) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.etPhone)).setText(phone);
+        ((EditText) activity.findViewById(R.id.etPassword)).setText(password);
+        activity.findViewById(R.id.tvLogin).performClick();
+        return activity;
+    }
+
+    @Test
+    public void loginStoresTheUserAndOpensMain() {
+        LoginActivity activity = login("13800000000", "123456");
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(server.user("13800000000").get("token"), MyApplication.getInstances().getToken());
+        assertEquals("顺达物流有限公司", MyApplication.getInstances().getCompanyName());
+    }
+
+    @Test
+    public void emptyPasswordIsRefused() {
+        LoginActivity activity = login("13800000000", "");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+        assertNull(server.lastParams("user/login"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,138 @@
+package com.dorromex.mfts.view.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dorromex.mfts.AppTestSupport;
+import com.dorromex.mfts.R;
+import com.dorromex.mfts.base.MyApplication;
+import com.dorromex.mfts.model.order.OrderItemModel;
+import com.dorromex.mfts.view.goods.PubGoodsActivity;
+import com.dorromex.mfts.view.order.UpLoadImageListActivity;
+import com.dorromex.mfts.view.service.QueryCarActivity;
+import com.dorromex.mfts.view.service.QueryCertificateActivity;
+import com.dorromex.mfts.view.service.QueryTrackActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 2-5: the main screen, its three tabs and logout. */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsTest extends AppTestSupport {
+
+    /** The main screen as the host opens it after login, with the permissions it asks for held. */
+    static MainActivity openMain(Application app) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The visible view showing exactly this text, or null. */
+    static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void tabsSwitchPagesAfterStartUp() {
+        loggedIn();
+        MainActivity main = openMain(app);
+        waitUntil(() -> "4008001234".equals(MyApplication.getInstances().getServerMobile())
+                && MyApplication.getInstances().getDaoSession().getCityDao().count() > 0);
+        for (int tab : new int[]{2, 1, 0}) {
+            main.homeTabLayout.getTabAt(tab).select();
+            assertEquals(tab, main.homeViewPager.getCurrentItem());
+            assertTrue(main.homeTabLayout.getTabAt(tab).getCustomView()
+                    .findViewById(R.id.home_action_item_tv).isSelected());
+        }
+    }
+
+    @Test
+    public void backTwiceExits() {
+        loggedIn();
+        MainActivity main = openMain(app);
+        main.onBackPressed();
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void workListShowsTransportsAndUploadOpensTheOrder() {
+        loggedIn();
+        MainActivity main = openMain(app);
+        RecyclerView list = main.workFragment.easyrecycleview.getRecyclerView();
+        waitUntil(() -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(0) != null);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("北京市朝阳区物流园", ((TextView) row.findViewById(R.id.tvTitleLeft)).getText().toString());
+        row.findViewById(R.id.fbUpload).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(UpLoadImageListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1001", ((OrderItemModel) next.getSerializableExtra("model")).getTransport_id());
+    }
+
+    @Test
+    public void serviceEntriesOpenTheirScreens() {
+        loggedIn();
+        MainActivity main = openMain(app);
+        View service = main.serviceFragment.getView();
+        int[] entries = {R.id.tvQueryCar, R.id.tvQueryCertificate, R.id.tvQueryTrack, R.id.tvPubGoods, R.id.tvCooperation};
+        Class<?>[] screens = {QueryCarActivity.class, QueryCertificateActivity.class, QueryTrackActivity.class,
+                PubGoodsActivity.class, SoftwareCooperationActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            service.findViewById(entries[i]).performClick();
+            idle();
+            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void mineShowsUserAndLogoutClearsLogin() {
+        loggedIn();
+        MainActivity main = openMain(app);
+        View mine = main.mineFragment.getView();
+        TextView name = mine.findViewById(R.id.tvName);
+        waitUntil(() -> "顺达物流有限公司".equals(name.getText().toString()));
+        assertEquals("13800000000", ((TextView) mine.findViewById(R.id.tvPhone)).getText().toString());
+
+        mine.findViewById(R.id.llExitClick).performClick();
+        idle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        findText(confirm.getWindow().getDecorView(), "确认").performClick();
+        idle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.isFinishing());
+        assertEquals("", MyApplication.getInstances().getToken());
+    }
+}
