@@ -183,7 +183,7 @@ public class QueryCarActivity extends BaseActivity {
     }
 
     /**
-     * Never assigned here, so it stays 0 and the request always carries area "0".
+     * The region id chosen in the address dialog (setData); 0 until one is chosen.
      */
     private  int region_id;
 
