@@ -88,8 +88,4 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         mObjects.clear();
         notifyDataSetChanged();
     }
-
-    public List<T> getAllData() {
-        return new ArrayList<>(mObjects);
-    }
 }
