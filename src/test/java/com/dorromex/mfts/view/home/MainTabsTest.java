@@ -69,6 +69,7 @@ public class MainTabsTest extends AppTestSupport {
         MainActivity main = openMain(app);
         waitUntil(() -> "4008001234".equals(MyApplication.getInstances().getServerMobile())
                 && MyApplication.getInstances().getDaoSession().getCityDao().count() > 0);
+        assertEquals(3, main.homeTabLayout.getTabCount());
         for (int tab : new int[]{2, 1, 0}) {
             main.homeTabLayout.getTabAt(tab).select();
             assertEquals(tab, main.homeViewPager.getCurrentItem());
