@@ -1,3 +1,6 @@
+// The data AppServer keeps (users and tokens, transports with their steps, categories, regions,
+// vehicles with their tracks, queries, feedback, goods sources, logs, stored files and objects)
+// and the app's API calls, each answered from that data and the request's parameters.
 package stub.app;
 
 import com.google.gson.GsonBuilder;
@@ -23,11 +26,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-/**
- * The data AppServer keeps (users and tokens, transports with their steps, categories, regions,
- * vehicles with their tracks, queries, feedback, goods sources, logs, stored files and objects)
- * and the app's API calls, each answered from that data and the request's parameters.
- */
 final class AppData {
 
     /** The constant the app's MapUtils signs each request with: sign = md5(request_time + salt). */

@@ -1,3 +1,8 @@
+// Stand-in for the app's API server (the test host of Url.BASE_TEST_URL, reached by OkHttp through
+// the JVM's http.proxyHost/http.proxyPort) and for the object storage (OSS) the app uploads images
+// and videos to. A small working server on 127.0.0.1 with an ephemeral port: every ApiService call
+// is answered as HttpResult JSON {"code", "msg", "data": [...]} from the data AppData keeps; object
+// PUTs to the storage host are stored and served back, and so are files sent to common/upload.
 package stub.app;
 
 import com.google.gson.Gson;
@@ -24,13 +29,6 @@ import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/**
- * Stand-in for the app's API server (the test host of Url.BASE_TEST_URL, reached by OkHttp through
- * the JVM's http.proxyHost/http.proxyPort) and for the object storage (OSS) the app uploads images
- * and videos to. A small working server on 127.0.0.1 with an ephemeral port: every ApiService call
- * is answered as HttpResult JSON {"code", "msg", "data": [...]} from the data AppData keeps; object
- * PUTs to the storage host are stored and served back, and so are files sent to common/upload.
- */
 public final class AppServer {
 
     private final HttpServer http;

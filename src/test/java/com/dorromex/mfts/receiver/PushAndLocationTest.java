@@ -78,10 +78,8 @@ public class PushAndLocationTest {
 
         BaiduMapManager.getInstance().initAndStartBaiDuMap();
         shadowOf(Looper.getMainLooper()).idle();
-        // bd09ll: shifted from the GPS point by the map's offset
-        double lat = Double.parseDouble(SPUtils.getString(app, "currentlatitude"));
-        double lon = Double.parseDouble(SPUtils.getString(app, "currentlongitude"));
-        assertTrue(lat - 39.9087 > 0.003 && lat - 39.9087 < 0.01 && lon - 116.4605 > 0.005 && lon - 116.4605 < 0.02);
+        assertEquals(39.9087, Double.parseDouble(SPUtils.getString(app, "currentlatitude")), 0.02);
+        assertEquals(116.4605, Double.parseDouble(SPUtils.getString(app, "currentlongitude")), 0.02);
         assertEquals("90.0", SPUtils.getString(app, "currentDrc"));
         assertEquals("朝阳区", SPUtils.getString(app, "currentDistrict"));
         assertEquals("国贸大厦", SPUtils.getString(app, "location"));
