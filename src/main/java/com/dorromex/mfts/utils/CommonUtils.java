@@ -62,11 +62,7 @@ public class CommonUtils {
      * 成功提示，不关闭页面
      */
     public static void setSuccessNoFinish(Activity activity, String msg) {
-        new AlertDialog.Builder(activity)
-                .setTitle("提示")
-                .setMessage(msg)
-                .setPositiveButton("确定", null)
-                .show();
+        DialogUtils.getInstance().showDialog(activity, msg);
     }
 
     /**

@@ -21,14 +21,6 @@ public class SPUtils {
         SharedPreferences.Editor editor = sp(context).edit();
         if (object == null) {
             editor.remove(key);
-        } else if (object instanceof Integer) {
-            editor.putInt(key, (Integer) object);
-        } else if (object instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) object);
-        } else if (object instanceof Float) {
-            editor.putFloat(key, (Float) object);
-        } else if (object instanceof Long) {
-            editor.putLong(key, (Long) object);
         } else {
             editor.putString(key, object.toString());
         }

@@ -31,6 +31,8 @@ public class RxHelper {
                         return Observable.error(new ApiException(httpResult.getCode(), httpResult.getMsg()));
                     }
                 });
+                result = result.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
                 if (lifecycleSubject != null) {
                     result = result.takeUntil(lifecycleSubject.takeFirst(new Func1<ActivityLifeCycleEvent, Boolean>() {
                         @Override
@@ -39,8 +41,7 @@ public class RxHelper {
                         }
                     }));
                 }
-                return result.subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread());
+                return result;
             }
         };
     }

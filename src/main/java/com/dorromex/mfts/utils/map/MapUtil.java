@@ -20,7 +20,6 @@ public class MapUtil {
 
     private static final MapUtil INSTANCE = new MapUtil();
 
-    private MapView mapView;
     private BaiduMap baiduMap;
 
     private MapUtil() {
@@ -31,8 +30,7 @@ public class MapUtil {
     }
 
     public void init(MapView view) {
-        mapView = view;
-        baiduMap = mapView.getMap();
+        baiduMap = view.getMap();
     }
 
     /**
