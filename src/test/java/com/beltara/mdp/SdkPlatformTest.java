@@ -9,6 +9,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.beltara.mdp.b.CheckNfcRequest;
@@ -38,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.lang.reflect.Field;
@@ -245,10 +247,12 @@ public class SdkPlatformTest {
     }
 
     @Test
-    public void logTimerWithWifiOnlyAndNoWifiSchedulesNothing() throws Exception {
+    public void logTimerWithWifiOnlyAndWifiNotConnectedSchedulesNothing() throws Exception {
         new ConfigDao().setLogUploadOnlyWifi(ctx, true);
+        // Wi-Fi switched on (available) but not connected; the active network is mobile data
         shadowOf((ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE))
-                .setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+                .setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+                        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
         LogUploadTimer.getInstance().start(ctx);
         Field task = LogUploadTimer.class.getDeclaredField("timerTask");
         task.setAccessible(true);

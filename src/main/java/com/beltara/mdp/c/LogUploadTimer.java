@@ -76,7 +76,7 @@ public class LogUploadTimer {
     }
 
     /**
-     * With onlyWiFi set, any available network other than Wi-Fi is rejected; without it, any
+     * With onlyWiFi set, only a connected Wi-Fi network is accepted; without it, any
      * active network is enough.
      */
     private boolean shouldUpload(boolean onlyWiFi) {
@@ -102,10 +102,10 @@ public class LogUploadTimer {
         if (context != null) {
             ConnectivityManager connectivityManager = (ConnectivityManager) context
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
-            // Looks up the Wi-Fi network by type, whether or not it is the active one.
+            // Looks up the Wi-Fi network by type; switched on but not connected does not count.
             NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             if (wifiInfo != null) {
-                return wifiInfo.isAvailable();
+                return wifiInfo.isConnected();
             }
         }
         return false;

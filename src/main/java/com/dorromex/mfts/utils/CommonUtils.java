@@ -200,10 +200,10 @@ public class CommonUtils {
     }
 
     /**
-     * 视频封面：网络视频用 OSS 截帧（Constant.VideoToThumb），本地视频直接加载
+     * 视频封面：网络视频用 OSS 截帧（Constant.VideoToThumb，已带截帧参数的不再追加），本地视频直接加载
      */
     public void setGlideVideoImg(Context context, String url, ImageView imageView) {
-        String path = url != null && url.startsWith("http") ? url + Constant.VideoToThumb : url;
+        String path = url != null && url.startsWith("http") && !url.contains(Constant.VideoToThumb) ? url + Constant.VideoToThumb : url;
         Glide.with(context).load(path).into(imageView);
     }
 }

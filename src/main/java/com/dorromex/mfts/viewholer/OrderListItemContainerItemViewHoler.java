@@ -23,9 +23,11 @@ public class OrderListItemContainerItemViewHoler extends BaseViewHolder<OrderIma
     TextView tv_title;
     RecyclerArrayAdapter<OrderImageListContainerModel.ListBean>  adapter;
     /**
-     * Once any cell is clicked, later binds refresh only that cell instead of rebuilding the grid.
+     * Once any cell is clicked, later binds of the group this holder shows refresh only that cell;
+     * a bind of another group rebuilds the grid.
      */
     boolean  isUpdate;
+    OrderImageListContainerModel shown;
     int clickChildPosition;
     public OrderListItemContainerItemViewHoler(ViewGroup parent) {
         super(parent, R.layout.order_list_container_layout);
@@ -54,13 +56,14 @@ public class OrderListItemContainerItemViewHoler extends BaseViewHolder<OrderIma
         super.setData(data);
         tv_title.setText(data.getStep_type_title());
 
-        if(isUpdate){
+        if(isUpdate && data == shown){
             // Assumes the clicked index still exists in the new data's list.
             adapter.update(data.getList().get(clickChildPosition),clickChildPosition);
         }else {
             adapter.clear();
             adapter.addAll(data.getList());
         }
+        shown=data;
         adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {

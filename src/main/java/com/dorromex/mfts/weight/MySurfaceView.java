@@ -35,10 +35,10 @@ public class MySurfaceView extends SurfaceView {
         // With a single finger, getX(1) throws IllegalArgumentException, which is caught here, so
         // one-finger touches post no zoom.
         try {
-            // getAction is compared without masking, so secondary pointer down and up events fall
-            // through. Only DOWN and MOVE are handled.
-            switch (event.getAction()) {
-                case MotionEvent.ACTION_DOWN:
+            // The masked action lets the second finger's POINTER_DOWN take the starting spacing.
+            // Only POINTER_DOWN and MOVE are handled.
+            switch (event.getActionMasked()) {
+                case MotionEvent.ACTION_POINTER_DOWN:
                     mOldDistance = getFingerSpacing(event);
                     break;
                 case MotionEvent.ACTION_MOVE:

@@ -32,6 +32,7 @@ public class LoginTest extends AppTestSupport {
     @Test
     public void loginStoresTheUserAndOpensMain() {
         LoginActivity activity = login("13800000000", "123456");
+        assertEquals("登录", activity.getSupportActionBar().getTitle());
         waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

@@ -24,6 +24,7 @@ import com.dorromex.mfts.view.order.UpLoadImageListActivity;
 import com.dorromex.mfts.view.service.QueryCarActivity;
 import com.dorromex.mfts.view.service.QueryCertificateActivity;
 import com.dorromex.mfts.view.service.QueryTrackActivity;
+import com.yanzhenjie.permission.PermissionActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +67,9 @@ public class MainTabsTest extends AppTestSupport {
     @Test
     public void tabsSwitchPagesAfterStartUp() {
         loggedIn();
+        shadowOf(app).checkActivities(true);   // as on a device, a started screen must be declared
+        MainActivity asking = Robolectric.buildActivity(MainActivity.class).setup().get();   // no permissions yet
+        assertEquals(PermissionActivity.class.getName(), shadowOf(asking).getNextStartedActivity().getComponent().getClassName());
         MainActivity main = openMain(app);
         waitUntil(() -> "4008001234".equals(MyApplication.getInstances().getServerMobile())
                 && MyApplication.getInstances().getDaoSession().getCityDao().count() > 0);
