@@ -1,5 +1,5 @@
 // Stand-in for Baidu map's InfoWindow (com.baidu.mapapi.map), not available here: a view shown at a
-// point, yOffset pixels from it (negative = above).
+// point, yOffset pixels from it (negative = above); nothing is drawn, so none of it is kept.
 package com.baidu.mapapi.map;
 
 import android.view.View;
@@ -7,25 +7,6 @@ import android.view.View;
 import com.baidu.mapapi.model.LatLng;
 
 public class InfoWindow {
-    private final View view;
-    private final LatLng position;
-    private final int yOffset;
-
     public InfoWindow(View view, LatLng position, int yOffset) {
-        this.view = view;
-        this.position = position;
-        this.yOffset = yOffset;
-    }
-
-    public View getView() {
-        return view;
-    }
-
-    public LatLng getPosition() {
-        return position;
-    }
-
-    public int getYOffset() {
-        return yOffset;
     }
 }

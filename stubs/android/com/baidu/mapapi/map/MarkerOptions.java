@@ -1,12 +1,11 @@
 // Stand-in for Baidu map's MarkerOptions (com.baidu.mapapi.map), not available here: a marker's
-// position, icon and rotation, kept for whoever reads the map.
+// position and rotation, kept for whoever reads the map; the icon is taken but not kept.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
 
 public class MarkerOptions extends OverlayOptions {
     private LatLng position;
-    private BitmapDescriptor icon;
     private float rotate;
 
     public MarkerOptions position(LatLng position) {
@@ -15,7 +14,6 @@ public class MarkerOptions extends OverlayOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
@@ -27,10 +25,6 @@ public class MarkerOptions extends OverlayOptions {
 
     public LatLng getPosition() {
         return position;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
     }
 
     public float getRotate() {

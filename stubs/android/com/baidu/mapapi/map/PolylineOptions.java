@@ -1,5 +1,5 @@
 // Stand-in for Baidu map's PolylineOptions (com.baidu.mapapi.map), not available here: a line through
-// points, with its width (pixels) and colour (ARGB), kept for whoever reads the map.
+// points, kept for whoever reads the map; its width (pixels) and colour (ARGB) are taken but not kept.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -9,8 +9,6 @@ import java.util.List;
 
 public class PolylineOptions extends OverlayOptions {
     private List<LatLng> points = new ArrayList<>();
-    private int width = 5;
-    private int color = 0xff000000;
 
     public PolylineOptions points(List<LatLng> points) {
         this.points = new ArrayList<>(points);
@@ -18,24 +16,14 @@ public class PolylineOptions extends OverlayOptions {
     }
 
     public PolylineOptions width(int width) {
-        this.width = width;
         return this;
     }
 
     public PolylineOptions color(int color) {
-        this.color = color;
         return this;
     }
 
     public List<LatLng> getPoints() {
         return points;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getColor() {
-        return color;
     }
 }

@@ -59,11 +59,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         mItemClickListener = listener;
     }
 
-    public void add(T object) {
-        mObjects.add(object);
-        notifyItemInserted(mObjects.size() - 1);
-    }
-
     public void addAll(Collection<? extends T> collection) {
         if (collection == null || collection.isEmpty()) {
             return;
@@ -77,11 +72,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     public void update(T object, int position) {
         mObjects.set(position, object);
         notifyItemChanged(position);
-    }
-
-    public void remove(int position) {
-        mObjects.remove(position);
-        notifyItemRemoved(position);
     }
 
     public void clear() {

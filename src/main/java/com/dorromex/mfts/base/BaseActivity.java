@@ -151,7 +151,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * 启动检查：保存客服电话（common/config），检查版本：服务器版本比本地新时提示更新；
+     * 启动检查：保存客服电话和隐私政策链接（common/config），检查版本：服务器版本比本地新时提示更新；
      * 强制更新时 forceUpDate 为 true，提示框不能取消
      */
     public void checkVersion() {
@@ -186,6 +186,9 @@ public abstract class BaseActivity extends AppCompatActivity {
             protected void _onNext(List<ConfigModel> list) {
                 if (list != null && !list.isEmpty() && list.get(0).getServer_mobile() != null) {
                     SPUtils.put(BaseActivity.this, "server_mobile", list.get(0).getServer_mobile());
+                }
+                if (list != null && !list.isEmpty() && list.get(0).getPrivacy_url() != null) {
+                    SPUtils.put(BaseActivity.this, "privacy_url", list.get(0).getPrivacy_url());
                 }
             }
 
