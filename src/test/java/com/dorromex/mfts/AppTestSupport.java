@@ -8,6 +8,10 @@ import android.os.Looper;
 
 import com.dorromex.mfts.utils.SPUtils;
 
+import de.greenrobot.event.EventBus;
+
+import java.lang.reflect.Field;
+
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
@@ -24,7 +28,11 @@ public abstract class AppTestSupport {
     protected Application app;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
+        // a fresh event bus, as in a fresh app process: screens of earlier tests are never destroyed
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         server = AppServer.start();
         server.routeHttpThroughMe();
         app = RuntimeEnvironment.getApplication();

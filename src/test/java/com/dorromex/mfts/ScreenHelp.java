@@ -43,6 +43,11 @@ public final class ScreenHelp {
         return null;
     }
 
+    /** Runs what is queued on the main looper. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Lays the list out at phone width and returns the row view at the position. */
     public static View row(EasyRecyclerView list, int position) {
         RecyclerView rv = list.getRecyclerView();
@@ -55,14 +60,14 @@ public final class ScreenHelp {
     /** Clicks a view, then lets the main looper run (ButterKnife re-enables clicks there). */
     public static void click(View v) {
         v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** Taps the entry at the position in the list of the latest dialog (action sheet, address selector). */
     public static void chooseInDialog(int position) {
         ListView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         list.performItemClick(null, position, position);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** The order as WorkFragment gets it from transport_index (needs a logged-in driver). */

@@ -4,7 +4,6 @@ import static com.dorromex.mfts.ScreenHelp.chooseInDialog;
 import static com.dorromex.mfts.ScreenHelp.jpeg;
 import static com.dorromex.mfts.ScreenHelp.order;
 import static com.dorromex.mfts.ScreenHelp.tapStep;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -24,39 +23,27 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.nio.file.Files;
 
-/** Job 11: a step photo goes to object storage, or to the app's own upload when the put fails. */
+/** Job 11: a step photo goes to the app's own upload when the object storage put fails. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadTest extends AppTestSupport {
 
-    /** Takes a photo for step 102 (装车照片) of order 1001 and returns the receipt_img the step got. */
-    private String photoForStep(File photo) {
+    @Test
+    public void failedPutFallsBackToOwnUpload() throws Exception {
+        server.setOssFailing(true);
         loggedIn();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent intent = new Intent(app, UpLoadImageListActivity.class).putExtra("model", order("1001"));
         UpLoadImageListActivity list = Robolectric.buildActivity(UpLoadImageListActivity.class, intent).setup().get();
         waitUntil(() -> server.lastParams("transport/upload_image_list") != null);
-        tapStep(list.findViewById(R.id.easyrecycleviewImages), 0, 1);
+        tapStep(list.findViewById(R.id.easyrecycleviewImages), 0, 1);   // 装车照片
         chooseInDialog(0);   // 拍照 -> WaterCameraActivity
+        File photo = jpeg(new File(app.getFilesDir(), "step.jpg"));
         shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra("imageLocalPath", photo.getPath()));
         waitUntil(() -> server.lastParams("transport/upload_image") != null);
         assertEquals("102", server.lastParams("transport/upload_image").get("step_id"));
-        return server.lastParams("transport/upload_image").get("receipt_img");
-    }
-
-    @Test
-    public void photoIsPutIntoObjectStorage() throws Exception {
-        File photo = jpeg(new File(app.getFilesDir(), "step.jpg"));
-        String url = photoForStep(photo);
-        assertArrayEquals(Files.readAllBytes(photo.toPath()), server.ossObject(url));
-    }
-
-    @Test
-    public void failedPutFallsBackToOwnUpload() throws Exception {
-        server.setOssFailing(true);
-        String url = photoForStep(jpeg(new File(app.getFilesDir(), "step.jpg")));
+        String url = server.lastParams("transport/upload_image").get("receipt_img");
         assertNull(server.ossObject(url));
         assertNotNull(server.uploadedFile(url));
         assertNotNull(server.lastParams("common/upload"));

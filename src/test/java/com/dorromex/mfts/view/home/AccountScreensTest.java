@@ -1,7 +1,8 @@
 package com.dorromex.mfts.view.home;
 
 import static com.dorromex.mfts.view.home.MainTabsTest.findText;
-import static com.dorromex.mfts.view.home.MainTabsTest.idle;
+import static com.dorromex.mfts.ScreenHelp.find;
+import static com.dorromex.mfts.ScreenHelp.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -82,7 +83,7 @@ public class AccountScreensTest extends AppTestSupport {
         }
         feedback.findViewById(R.id.tvAddImage).performClick();
         idle();
-        ListView sheet = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        ListView sheet = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         sheet.performItemClick(sheet.getChildAt(1), 1, 1);
         assertTrue(PickResultRelay.deliver(photo.getPath()));
         waitUntil(() -> feedback.adapter.getItemCount() == 1);
@@ -95,20 +96,5 @@ public class AccountScreensTest extends AppTestSupport {
         assertEquals("装车照片上传太慢", sent.get("content"));
         String url = String.valueOf(sent.get("images"));
         assertTrue(server.ossObject(url) != null || server.uploadedFile(url) != null);
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

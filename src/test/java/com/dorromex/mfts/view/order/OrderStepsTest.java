@@ -7,6 +7,7 @@ import static com.dorromex.mfts.ScreenHelp.jpeg;
 import static com.dorromex.mfts.ScreenHelp.order;
 import static com.dorromex.mfts.ScreenHelp.row;
 import static com.dorromex.mfts.ScreenHelp.tapStep;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -236,7 +237,7 @@ public class OrderStepsTest extends AppTestSupport {
         Map<String, String> sent = server.lastParams("transport/submit");
         assertEquals("2", sent.get("type"));
         assertEquals("12.5", sent.get("number"));
-        assertNotNull(server.ossObject(sent.get("receipt_img")));
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), server.ossObject(sent.get("receipt_img")));   // put into object storage
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.dorromex.mfts.view.service;
 
+import static com.dorromex.mfts.ScreenHelp.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.baidu.mapapi.map.BaiduMap;
@@ -84,10 +84,6 @@ public class TrackTest extends AppTestSupport {
         assertEquals(39.92, first.latitude, 0.02);
         assertTrue(first.latitude != 39.92);
         assertEquals(114.51, last.longitude, 0.02);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the row, sets date then time in the two pickers, returns the text the row shows. */
