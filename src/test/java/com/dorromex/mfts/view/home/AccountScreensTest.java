@@ -20,6 +20,7 @@ import cn.finalteam.rxgalleryfinal.rxbus.PickResultRelay;
 
 import com.dorromex.mfts.AppTestSupport;
 import com.dorromex.mfts.R;
+import com.dorromex.mfts.base.MyApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,6 +63,16 @@ public class AccountScreensTest extends AppTestSupport {
         account.findViewById(R.id.tvSave).performClick();
         waitUntil(() -> "远航运输有限公司".equals(mineName.getText().toString()));
         assertEquals("远航运输有限公司", server.user("13800000000").get("company_name"));
+    }
+
+    @Test
+    public void aboutShowsThePrivacyLinkOfTheStartUpConfig() {
+        loggedIn();
+        MainActivity main = MainTabsTest.openMain(app);
+        waitUntil(() -> "4008001234".equals(MyApplication.getInstances().getServerMobile()));
+        AboutUsActivity about = openFromMine(main, R.id.llAboutClick, AboutUsActivity.class);
+        about.findViewById(R.id.tvPrivacy).performClick();
+        assertEquals("http://test.freight-app.example/privacy", shadowOf(about).getNextStartedActivity().getDataString());
     }
 
     @Test
