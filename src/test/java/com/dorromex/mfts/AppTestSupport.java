@@ -41,6 +41,7 @@ public abstract class AppTestSupport {
 
     @After
     public void stopServer() {
+        shadowOf(Looper.getMainLooper()).idle();   // ButterKnife re-enables clicks there, for later tests
         server.stop();
     }
 

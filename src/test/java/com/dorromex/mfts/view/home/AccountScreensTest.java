@@ -1,6 +1,7 @@
 package com.dorromex.mfts.view.home;
 
 import static com.dorromex.mfts.view.home.MainTabsTest.findText;
+import static com.dorromex.mfts.ScreenHelp.click;
 import static com.dorromex.mfts.ScreenHelp.find;
 import static com.dorromex.mfts.ScreenHelp.idle;
 import static org.junit.Assert.assertEquals;
@@ -71,7 +72,7 @@ public class AccountScreensTest extends AppTestSupport {
         MainActivity main = MainTabsTest.openMain(app);
         waitUntil(() -> "4008001234".equals(MyApplication.getInstances().getServerMobile()));
         AboutUsActivity about = openFromMine(main, R.id.llAboutClick, AboutUsActivity.class);
-        about.findViewById(R.id.tvPrivacy).performClick();
+        click(about.findViewById(R.id.tvPrivacy));   // idles: ButterKnife re-enables clicks there
         assertEquals("http://test.freight-app.example/privacy", shadowOf(about).getNextStartedActivity().getDataString());
     }
 
