@@ -32,8 +32,6 @@ public class Selector {
     private final int[] chosenPositions;
     /** Level whose list is on screen. */
     private int shownLevel;
-    /** Counts requests so that a reply to a request made before a newer one is dropped. */
-    private int requestSeq;
 
     private DataProvider dataProvider;
     private SelectedListener selectedListener;
@@ -82,13 +80,10 @@ public class Selector {
     }
 
     private void request(final int level, int preId, int position) {
-        final int seq = ++requestSeq;
         dataProvider.provideData(level, preId, position, new DataProvider.DataReceiver() {
             @Override
             public void send(List<ISelectAble> data) {
-                if (seq == requestSeq) {
-                    receive(level, data);
-                }
+                receive(level, data);
             }
         });
     }
@@ -116,7 +111,6 @@ public class Selector {
             levels.get(i).clear();
         }
         if (level + 1 >= deep) {
-            show(level);
             finish(level);
         } else {
             request(level + 1, item.getId(), position);

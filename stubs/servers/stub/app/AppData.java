@@ -30,7 +30,7 @@ final class AppData {
 
     /** The constant the app's MapUtils signs each request with: sign = md5(request_time + salt). */
     static final String SIGN_SALT = "YOUR_SIGN_SALT";
-    /** Object storage endpoint handed out by common/oss_sts; objects go to it or to BUCKET + "." + it. */
+    /** Object storage endpoint handed out by common/oss_sts; objects are put to it by key. */
     static final String OSS_HOST = "oss.freight-app.example";
     static final String BUCKET = "mfts-test";
 
@@ -51,8 +51,7 @@ final class AppData {
     /** Calls answered without a login; every CLOSED call needs a live token, else 399 "登录超时!". */
     private static final Set<String> OPEN = new HashSet<>(Arrays.asList("user/login", "common/config",
             "common/version_info", "common/region_new", "common/vehicle_category", "common/vehicle_length",
-            "common/vehicle_plate", "common/goods_category", "common/goods_unit", "server/query_category",
-            "server/rule", "common/log"));
+            "common/vehicle_plate", "common/goods_category", "server/query_category", "common/log"));
     private static final Set<String> CLOSED = new HashSet<>(Arrays.asList("user/user_info", "user/user_info_detail",
             "user/update_user_info", "user/feedback", "goods/create_goods_source", "transport/index",
             "transport/top_detail", "transport/upload_image_list", "transport/load_detail", "transport/upload_image",
@@ -68,7 +67,7 @@ final class AppData {
     final Map<String, Object> version = new LinkedHashMap<>();
     final List<Map<String, Object>> cities = new ArrayList<>(), vehicleCategories = new ArrayList<>(),
             vehicleLengths = new ArrayList<>(), plates = new ArrayList<>(), goodsCategories = new ArrayList<>(),
-            goodsUnits = new ArrayList<>(), queryCategories = new ArrayList<>(), rules = new ArrayList<>();
+            queryCategories = new ArrayList<>();
     final Map<String, Map<String, Object>> transports = new LinkedHashMap<>(); // transport_id -> transport
     final Map<String, Map<String, Object>> vehicles = new LinkedHashMap<>();   // plate -> vehicle
     final Map<String, List<Map<String, Object>>> records = new LinkedHashMap<>(); // feedback, goods_source, query, log
@@ -107,7 +106,6 @@ final class AppData {
             case "common/vehicle_length": return enabled(vehicleLengths);
             case "common/vehicle_plate": return plates;
             case "common/goods_category": return goodsCategories;
-            case "common/goods_unit": return goodsUnits;
             case "goods/create_goods_source": return createGoods(me, p);
             case "transport/index": return transportList(me);
             case "transport/top_detail": return list(orderItem(transport(me, p)));
@@ -134,7 +132,6 @@ final class AppData {
                     out.add(pick(pt, "lat", "lon", "drc"));
                 return out;
             }
-            case "server/rule": return rules;
             default: // common/log
                 req(p, "params", "缺少日志内容");
                 return done("ok", record("log", null, p));
@@ -206,10 +203,9 @@ final class AppData {
         return out;
     }
 
-    private static final String[] ORDER_KEYS = {"transport_id", "transport_no", "plate_number", "transport_status",
-            "transport_status_text", "transport_status_color", "create_time", "driver_phone", "source_address",
-            "destination_address", "source_company_name", "destination_company_name", "goods_unit_type_title",
-            "upload_button_status", "upload_button_status_text", "bind_pack", "bind_pack_number", "multi_status"};
+    private static final String[] ORDER_KEYS = {"transport_id", "plate_number", "create_time", "driver_phone",
+            "source_address", "destination_address", "upload_button_status", "upload_button_status_text", "bind_pack",
+            "bind_pack_number", "multi_status"};
 
     private Map<String, Object> orderItem(Map<String, Object> t) {
         Map<String, Object> o = pick(t, ORDER_KEYS);
@@ -246,12 +242,7 @@ final class AppData {
     @SuppressWarnings("unchecked")
     private Map<String, Object> loadDetail(Map<String, Object> me, Map<String, String> p) {
         Map<String, Object> t = transport(me, p);
-        Map<String, Object> d = pick(t, "transport_id", "transport_no");
-        d.put("serial_number", t.get("transport_no"));
-        d.put("driver_id_number", me.get("id_number"));
-        d.put("pickup_country_subdivision_code", t.get("source_code"));
-        d.put("unload_country_subdivision_code", t.get("destination_code"));
-        d.putAll(m("switch_wlhy", "0", "switch_alct", "0", "alct_status_check", "0"));
+        Map<String, Object> d = pick(t, "transport_id");
         Map<String, Map<String, String>> stages = (Map<String, Map<String, String>>) t.get("stages");
         for (String[] k : STAGES) {
             Map<String, String> s = stages.getOrDefault(k[0], new HashMap<>());
@@ -536,9 +527,7 @@ final class AppData {
         vehicleLengths.addAll(rows(s, "vehicleLengths"));
         plates.addAll(rows(s, "plates"));
         goodsCategories.addAll(rows(s, "goodsCategories"));
-        goodsUnits.addAll(rows(s, "goodsUnits"));
         queryCategories.addAll(rows(s, "queryCategories"));
-        rules.addAll(rows(s, "rules"));
         for (Map<String, Object> v : rows(s, "vehicles")) vehicles.put((String) v.get("plate_number"), track(v));
         for (Map<String, Object> t : rows(s, "transports")) transports.put((String) t.get("transport_id"), groups(t, rows(t, "groups")));
     }
@@ -575,14 +564,12 @@ final class AppData {
             Object type = g.get("transport_step_type_id");
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> s : rows(g, "list")) {
-                list.add(m("step_id", s.get("step_id"), "step_title", s.get("step_title"), "step_type", type, "third_status", "0",
-                        "step_source_type", s.get("step_source_type"), "location_address", t.get("source_address"),
-                        "alct_upload_status", "0", "company_point_step_type_id", "cp" + type, "object_number", "",
+                list.add(m("step_id", s.get("step_id"), "step_title", s.get("step_title"), "step_type", type,
+                        "step_source_type", s.get("step_source_type"), "company_point_step_type_id", "cp" + type,
                         "button_status", s.get("button_status"), "transport_conveyance_id", t.get("transport_conveyance_id"),
                         "watermark_title", t.get("plate_number"), "receipt_img", ""));
             }
-            out.add(m("st_id", t.get("transport_id") + "-" + type, "step_type_title", g.get("step_type_title"),
-                    "transport_step_type_id", type, "list", list));
+            out.add(m("step_type_title", g.get("step_type_title"), "list", list));
         }
         t.put("groups", out);
         return t;

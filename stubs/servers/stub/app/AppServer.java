@@ -58,13 +58,6 @@ public final class AppServer {
         }
     }
 
-    /** Runs the server on its own, e.g. for the app on a device or emulator that uses it as HTTP proxy. */
-    public static void main(String[] args) throws InterruptedException {
-        AppServer s = start();
-        System.out.println("AppServer: http proxy 127.0.0.1:" + s.port() + " (login 13800000000 / 123456)");
-        Thread.currentThread().join();
-    }
-
     public int port() {
         return http.getAddress().getPort();
     }
@@ -130,10 +123,10 @@ public final class AppServer {
         }
     }
 
-    /** Bytes stored by an object PUT, by object key (decoded object_name of upload_oss_info) or by its URL (path). */
-    public byte[] ossObject(String keyOrUrl) {
+    /** Bytes stored by an object PUT, by the object's URL. */
+    public byte[] ossObject(String url) {
         synchronized (data) {
-            return data.ossObjects.get(keyOrUrl.startsWith("http") ? URI.create(keyOrUrl).getPath().substring(1) : keyOrUrl);
+            return data.ossObjects.get(URI.create(url).getPath().substring(1));
         }
     }
 
@@ -150,7 +143,7 @@ public final class AppServer {
             String host = uri.getHost() != null ? uri.getRawAuthority() : String.valueOf(ex.getRequestHeaders().getFirst("Host"));
             String path = uri.getPath() == null ? "/" : uri.getPath();
             byte[] body = readAll(ex.getRequestBody());
-            if (host.replaceAll(":\\d+$", "").endsWith(AppData.OSS_HOST)) {
+            if (host.replaceAll(":\\d+$", "").equals(AppData.OSS_HOST)) {
                 oss(ex, host.replaceAll(":\\d+$", ""), path, body);
             } else if ("GET".equals(ex.getRequestMethod()) || "HEAD".equals(ex.getRequestMethod())) {
                 byte[] f;
@@ -206,7 +199,6 @@ public final class AppServer {
     /** Object storage: PUT stores (checking the issued temporary credentials), GET/HEAD serves. */
     private void oss(HttpExchange ex, String host, String path, byte[] body) throws IOException {
         String key = path.replaceFirst("^/+", "");
-        if (host.equals(AppData.OSS_HOST) && key.startsWith(AppData.BUCKET + "/")) key = key.substring(AppData.BUCKET.length() + 1);
         String requestId = UUID.randomUUID().toString().replace("-", "").toUpperCase();
         ex.getResponseHeaders().add("x-oss-request-id", requestId);
         String method = ex.getRequestMethod();

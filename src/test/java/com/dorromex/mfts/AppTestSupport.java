@@ -1,10 +1,7 @@
 package com.dorromex.mfts;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Application;
 import android.content.pm.ApplicationInfo;
-import android.os.Looper;
 
 import com.dorromex.mfts.utils.SPUtils;
 
@@ -41,7 +38,7 @@ public abstract class AppTestSupport {
 
     @After
     public void stopServer() {
-        shadowOf(Looper.getMainLooper()).idle();   // ButterKnife re-enables clicks there, for later tests
+        ScreenHelp.idle();   // ButterKnife re-enables clicks there, for later tests
         server.stop();
     }
 
@@ -54,7 +51,7 @@ public abstract class AppTestSupport {
     protected void waitUntil(Condition condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            ScreenHelp.idle();
             try {
                 if (condition.holds()) {
                     return;

@@ -1,5 +1,5 @@
 // Stand-in for RxGalleryFinal's ImageLoaderType (cn.finalteam.rxgalleryfinal), which is not served here.
-// The system picker draws its own thumbnails, so the loader choice is only kept.
+// The system picker draws its own thumbnails, so the loader choice is ignored.
 package cn.finalteam.rxgalleryfinal.imageloader;
 
 public enum ImageLoaderType {

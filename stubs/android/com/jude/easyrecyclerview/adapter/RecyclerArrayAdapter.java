@@ -18,12 +18,10 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         void onItemClick(int position);
     }
 
-    private final Context mContext;
     private final List<T> mObjects = new ArrayList<>();
     private OnItemClickListener mItemClickListener;
 
     public RecyclerArrayAdapter(Context context) {
-        mContext = context;
     }
 
     public abstract BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType);

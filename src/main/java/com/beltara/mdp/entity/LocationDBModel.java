@@ -1,13 +1,11 @@
 package com.beltara.mdp.entity;
 
 import lombok.Data;
-import lombok.NoArgsConstructor;
 
 /**
  * A row of the stored-locations table (LocationDao) waiting for upload.
  */
 @Data
-@NoArgsConstructor
 public class LocationDBModel {
 
     private long id;

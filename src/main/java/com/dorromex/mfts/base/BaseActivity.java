@@ -48,33 +48,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        lifecycleSubject.onNext(ActivityLifeCycleEvent.CREATE);
         super.onCreate(savedInstanceState);
         ActivityManager.getInstance().addActivity(this);
-    }
-
-    @Override
-    protected void onStart() {
-        lifecycleSubject.onNext(ActivityLifeCycleEvent.START);
-        super.onStart();
-    }
-
-    @Override
-    protected void onResume() {
-        lifecycleSubject.onNext(ActivityLifeCycleEvent.RESUME);
-        super.onResume();
-    }
-
-    @Override
-    protected void onPause() {
-        lifecycleSubject.onNext(ActivityLifeCycleEvent.PAUSE);
-        super.onPause();
-    }
-
-    @Override
-    protected void onStop() {
-        lifecycleSubject.onNext(ActivityLifeCycleEvent.STOP);
-        super.onStop();
     }
 
     @Override
@@ -184,10 +159,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<List<ConfigModel>>(this) {
             @Override
             protected void _onNext(List<ConfigModel> list) {
-                if (list != null && !list.isEmpty() && list.get(0).getServer_mobile() != null) {
+                if (list == null || list.isEmpty()) return;
+                if (list.get(0).getServer_mobile() != null) {
                     SPUtils.put(BaseActivity.this, "server_mobile", list.get(0).getServer_mobile());
                 }
-                if (list != null && !list.isEmpty() && list.get(0).getPrivacy_url() != null) {
+                if (list.get(0).getPrivacy_url() != null) {
                     SPUtils.put(BaseActivity.this, "privacy_url", list.get(0).getPrivacy_url());
                 }
             }

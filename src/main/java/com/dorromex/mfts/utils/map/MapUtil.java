@@ -38,9 +38,6 @@ public class MapUtil {
      * 图标来自 BitmapUtil.init()。
      */
     public void drawHistoryTrack(List<LatLng> points, SortType sortType) {
-        if (points == null || points.size() < 2) {
-            return;
-        }
         List<LatLng> track = new ArrayList<>(points);
         if (sortType == SortType.desc) {
             Collections.reverse(track);

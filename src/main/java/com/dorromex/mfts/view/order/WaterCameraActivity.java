@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.dorromex.mfts.R;
 import com.dorromex.mfts.base.BaseActivity;
 import com.dorromex.mfts.receiver.ZoomEvent;
+import com.dorromex.mfts.utils.GetTime;
 import com.dorromex.mfts.weight.MySurfaceView;
 
 import de.greenrobot.event.EventBus;
@@ -28,9 +29,7 @@ import de.greenrobot.event.Subscribe;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Locale;
 
 /**
  * 水印相机：预览画面上双指缩放（MySurfaceView 发出 ZoomEvent），拍照后把 "title"、"plate" 和拍摄时间
@@ -158,7 +157,7 @@ public class WaterCameraActivity extends BaseActivity implements SurfaceHolder.C
         canvas.drawBitmap(picture, matrix, null);
         picture.recycle();
 
-        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        String time = GetTime.getInstance().Format(new Date(), 2);
         String[] lines = {getIntent().getStringExtra("title"), getIntent().getStringExtra("plate"), time};
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.WHITE);
@@ -172,21 +171,13 @@ public class WaterCameraActivity extends BaseActivity implements SurfaceHolder.C
         }
 
         File file = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "water_" + System.currentTimeMillis() + ".jpg");
-        FileOutputStream out = null;
-        try {
-            out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
             return file.getAbsolutePath();
         } catch (IOException e) {
             return null;
         } finally {
             photo.recycle();
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException ignored) {
-                }
-            }
         }
     }
 

@@ -1,9 +1,9 @@
 package com.dorromex.mfts.view.home;
 
-import static com.dorromex.mfts.view.home.MainTabsTest.findText;
+import static com.dorromex.mfts.ScreenHelp.chooseInDialog;
 import static com.dorromex.mfts.ScreenHelp.click;
-import static com.dorromex.mfts.ScreenHelp.find;
 import static com.dorromex.mfts.ScreenHelp.idle;
+import static com.dorromex.mfts.ScreenHelp.openMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.finalteam.rxgalleryfinal.rxbus.PickResultRelay;
@@ -33,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBitmapFactory;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 5's screens opened from the mine tab: account info and feedback. */
@@ -52,7 +50,7 @@ public class AccountScreensTest extends AppTestSupport {
     @Test
     public void accountChangeReachesServerAndMineTab() {
         loggedIn();
-        MainActivity main = MainTabsTest.openMain(app);
+        MainActivity main = openMain(app);
         TextView mineName = main.mineFragment.getView().findViewById(R.id.tvName);
         waitUntil(() -> "顺达物流有限公司".equals(mineName.getText().toString()));
         AccountInfoActivity account = openFromMine(main, R.id.tvName, AccountInfoActivity.class);
@@ -69,7 +67,7 @@ public class AccountScreensTest extends AppTestSupport {
     @Test
     public void aboutShowsThePrivacyLinkOfTheStartUpConfig() {
         loggedIn();
-        MainActivity main = MainTabsTest.openMain(app);
+        MainActivity main = openMain(app);
         waitUntil(() -> "4008001234".equals(MyApplication.getInstances().getServerMobile()));
         AboutUsActivity about = openFromMine(main, R.id.llAboutClick, AboutUsActivity.class);
         click(about.findViewById(R.id.tvPrivacy));   // idles: ButterKnife re-enables clicks there
@@ -79,7 +77,7 @@ public class AccountScreensTest extends AppTestSupport {
     @Test
     public void feedbackWithImageReachesServerAndEmptyTextIsRefused() throws IOException {
         loggedIn();
-        MainActivity main = MainTabsTest.openMain(app);
+        MainActivity main = openMain(app);
         FeedBackAvtivity feedback = openFromMine(main, R.id.rlFeedbackClick, FeedBackAvtivity.class);
         feedback.findViewById(R.id.tvSubmit).performClick();
         idle();
@@ -95,8 +93,7 @@ public class AccountScreensTest extends AppTestSupport {
         }
         feedback.findViewById(R.id.tvAddImage).performClick();
         idle();
-        ListView sheet = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
-        sheet.performItemClick(sheet.getChildAt(1), 1, 1);
+        chooseInDialog(1);
         assertTrue(PickResultRelay.deliver(photo.getPath()));
         waitUntil(() -> feedback.adapter.getItemCount() == 1);
 

@@ -1,6 +1,8 @@
 package com.dorromex.mfts.view.home;
 
+import static com.dorromex.mfts.ScreenHelp.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +12,13 @@ import android.widget.EditText;
 import com.dorromex.mfts.AppTestSupport;
 import com.dorromex.mfts.R;
 import com.dorromex.mfts.base.MyApplication;
+import com.dorromex.mfts.utils.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 1: the launcher screen logs the driver in and opens the main screen. */
@@ -41,9 +45,18 @@ public class LoginTest extends AppTestSupport {
     }
 
     @Test
+    public void failureCodeShowsTheServersMessage() {
+        LoginActivity activity = login("13800000000", "wrong");
+        waitUntil(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());   // ProgressSubscriber's dialog
+        assertEquals("", SPUtils.getString(app, "token"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void emptyPasswordIsRefused() {
         LoginActivity activity = login("13800000000", "");
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
         assertNull(server.lastParams("user/login"));
         assertNull(shadowOf(activity).getNextStartedActivity());

@@ -1,18 +1,17 @@
 package com.dorromex.mfts.view.home;
 
+import static com.dorromex.mfts.ScreenHelp.findText;
 import static com.dorromex.mfts.ScreenHelp.idle;
+import static com.dorromex.mfts.ScreenHelp.openMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorromex.mfts.AppTestSupport;
@@ -36,29 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 2-5: the main screen, its three tabs and logout. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest extends AppTestSupport {
-
-    /** The main screen as the host opens it after login, with the permissions it asks for held. */
-    static MainActivity openMain(Application app) {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    /** The visible view showing exactly this text, or null. */
-    static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     @Test
     public void tabsSwitchPagesAfterStartUp() {
