@@ -1,8 +1,15 @@
 // Stand-in for Baidu location's BDLocation (com.baidu.location), not available here: one fix, filled
-// by LocationClient from Android's location and (when asked for) its geocoder.
+// by LocationClient from Android's location and (when asked for) its geocoder, or a failed result.
 package com.baidu.location;
 
 public class BDLocation {
+    public static final int TypeGPSLocation = 61;
+    /** No location could be had (no permission, no provider); the coordinates are 4.9E-324. */
+    public static final int TypeCriteriaException = 62;
+    public static final int TypeOffLineLocation = 66;
+    public static final int TypeNetWorkLocation = 161;
+
+    int locType;
     double latitude;
     double longitude;
     float direction;
@@ -12,6 +19,10 @@ public class BDLocation {
     String street;
     String addrStr;
     String locationDescribe;
+
+    public int getLocType() {
+        return locType;
+    }
 
     public double getLatitude() {
         return latitude;

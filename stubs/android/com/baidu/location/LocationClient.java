@@ -2,7 +2,8 @@
 // here. The device is Android's LocationManager: on restart() and then every scan span (on the main
 // looper) the newest last-known location of the enabled providers ("gps" only when setOpenGps(true))
 // goes to the registered listeners, converted to BD-09 for "bd09ll", with address parts from Android's
-// Geocoder when an address or description is asked for. No fix, no delivery.
+// Geocoder when an address or description is asked for. With no fix the listeners get a failed
+// result (TypeCriteriaException), as the SDK reports one.
 package com.baidu.location;
 
 import android.content.Context;
@@ -80,10 +81,14 @@ public class LocationClient {
                 // location permission not granted: this provider gives nothing
             }
         }
-        if (best == null) {
-            return null;
-        }
         BDLocation fix = new BDLocation();
+        if (best == null) {
+            fix.locType = BDLocation.TypeCriteriaException;
+            fix.latitude = fix.longitude = Double.MIN_VALUE;
+            return fix;
+        }
+        fix.locType = LocationManager.GPS_PROVIDER.equals(best.getProvider())
+                ? BDLocation.TypeGPSLocation : BDLocation.TypeNetWorkLocation;
         LatLng point = new LatLng(best.getLatitude(), best.getLongitude());
         if ("bd09ll".equals(option.coorType)) {
             point = new CoordinateConverter().from(CoordinateConverter.CoordType.GPS).coord(point).convert();

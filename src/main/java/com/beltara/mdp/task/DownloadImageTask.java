@@ -73,7 +73,7 @@ public class DownloadImageTask extends AsyncTask<String, Integer, DownloadImageR
             }
         } else {
 
-            // A successful response without an image URL ends here with no callback at all.
+            // A successful response without an image URL is reported as SS000000.
             if (null != response.getImageUrl()) {
                 LogUtil.i("ALCT", currentClassName + "DownloadImageTask.. get image URL succeed");
 
@@ -81,6 +81,8 @@ public class DownloadImageTask extends AsyncTask<String, Integer, DownloadImageR
                 // string, not just the URL.
                 new GetBitmapTask(response, listener).execute();
 
+            } else if (null != listener) {
+                listener.onFailure("SS000000", "出了点小问题啦，请稍后重试~");
             }
         }
     }

@@ -95,6 +95,11 @@ public class BaiduMapManager {
          */
         @Override
         public void onReceiveLocation(BDLocation bdLocation) {
+            // A failed fix (no permission, no signal, network error) keeps what is stored.
+            if (bdLocation.getLocType() != BDLocation.TypeGPSLocation && bdLocation.getLocType() != BDLocation.TypeNetWorkLocation
+                    && bdLocation.getLocType() != BDLocation.TypeOffLineLocation) {
+                return;
+            }
 
             StringBuffer sb = new StringBuffer();
             // Empty parts are skipped. An empty province, for example, leaves the previously
@@ -133,10 +138,9 @@ public class BaiduMapManager {
             if (!TextUtils.isEmpty(bdLocation.getLocationDescribe())) {
                 String location = bdLocation.getLocationDescribe();
                 // Only descriptions shaped like "在X附近" are used, and they are trimmed to X.
-                // replace strips every occurrence of those words, including any inside X.
                 if (location.startsWith("在") && location.endsWith("附近")) {
-                    location = location.replace("在", "");
-                    location = location.replace("附近", "");
+                    location = location.substring("在".length());
+                    location = location.substring(0, location.length() - "附近".length());
                     sb.append(location);
                     SPUtils.put(MyApplication.getInstances(), "location", location);
                 }

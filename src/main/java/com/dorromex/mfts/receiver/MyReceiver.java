@@ -86,7 +86,7 @@ public class MyReceiver extends BroadcastReceiver {
                 LogUtils.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
-
+            LogUtils.e(TAG, "[MyReceiver] onReceive failed: " + e);
         }
 
     }

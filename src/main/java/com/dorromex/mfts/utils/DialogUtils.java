@@ -9,7 +9,6 @@ import com.flyco.dialog.widget.NormalDialog;
 
 public class DialogUtils {
     private volatile static DialogUtils instance=null;
-    private NormalDialog dialogDel;
 
     public static DialogUtils getInstance() {
         if (instance == null) {
@@ -49,7 +48,7 @@ public class DialogUtils {
      * @param content 提示内容
      */
     public void showTipDialog(Context ctx, String content, final CancelClick cancelCilick, final ConfirmClick confirmCilick) {
-        dialogDel = new NormalDialog(ctx);
+        final NormalDialog dialogDel = new NormalDialog(ctx);
         dialogDel.widthScale(0.8f);
         dialogDel.heightScale(.3f);//设置高度
         dialogDel.setCancelable(false);

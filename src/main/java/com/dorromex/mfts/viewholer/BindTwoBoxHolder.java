@@ -1,7 +1,6 @@
 package com.dorromex.mfts.viewholer;
 
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +19,7 @@ import com.dorromex.mfts.view.order.UpLoadImageListActivity;
 public class BindTwoBoxHolder extends BaseViewHolder<String> {
 
     EditText et_box_no;
+    private TextWatcher watcher;
 
     public BindTwoBoxHolder(ViewGroup parent , final Window window) {
         super(parent, R.layout.bind_two_box_item_layout);
@@ -44,13 +44,11 @@ public class BindTwoBoxHolder extends BaseViewHolder<String> {
     public void setData(String data) {
         super.setData(data);
 
-        // Empty or null data leaves whatever text the recycled field already holds.
-        if (!TextUtils.isEmpty(data)){
-            et_box_no.setText(data);
-        }
-        // A new watcher is added on every bind and old ones stay attached, so one edit may fire
-        // several watchers.
-        et_box_no.addTextChangedListener(new TextWatcher() {
+        // The previous bind's watcher is taken off first, so setting this row's text writes nothing
+        // and one edit fires one watcher.
+        et_box_no.removeTextChangedListener(watcher);
+        et_box_no.setText(data);
+        et_box_no.addTextChangedListener(watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 

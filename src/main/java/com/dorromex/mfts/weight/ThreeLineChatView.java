@@ -17,6 +17,8 @@ import android.view.View;
 
 import com.dorromex.mfts.R;
 
+import java.util.Locale;
+
 public class ThreeLineChatView extends View {
     private static final String TAG = "flag";
     private Context mContext;
@@ -133,7 +135,7 @@ public class ThreeLineChatView extends View {
         mSmallDistance = typedArray.getDimension(4, dip2px(mContext ,1));
         mIsShowArrow = typedArray.getBoolean(8, true);
         mIsShowArrowYInterval = typedArray.getBoolean(9, true);
-        // This duration is read but never used, because start() always uses 3000ms.
+        // The duration of start()'s animations.
         mAnimationDuration = typedArray.getInteger(0 , 5000);
         mYDistance = typedArray.getDimension(14 , dip2px(mContext ,40));
         mXDistance = typedArray.getDimension(13 , dip2px(mContext ,40));
@@ -313,9 +315,8 @@ public class ThreeLineChatView extends View {
             // Seven ticks split mMaxData into six equal steps. For example, a max of 600 gives
             // labels 0, 100, … 600.
             float yDataLeft = (mMaxData / (6) * i);
-            String yDateStringLeft = yDataLeft + "";
-            // Cuts off the fraction from the float's string form. A value printed in exponent
-            // notation would lose its exponent too.
+            String yDateStringLeft = String.format(Locale.US, "%f", yDataLeft);
+            // Cuts off the fraction from the float's plain decimal form.
             yDateStringLeft = yDateStringLeft.substring(0, yDateStringLeft.indexOf("."));
             float textWidth = mPaintTextY.measureText(yDateStringLeft, 0, yDateStringLeft.length());
             //Y轴刻度
@@ -510,7 +511,7 @@ public class ThreeLineChatView extends View {
                 invalidate();
             }
         });
-        valueAnimator.setDuration(3000);
+        valueAnimator.setDuration(mAnimationDuration);
         valueAnimator.start();
 
         ValueAnimator valueAnimator2 = ValueAnimator.ofFloat(0,  mDataMiddle[i]);
@@ -522,7 +523,7 @@ public class ThreeLineChatView extends View {
                 invalidate();
             }
         });
-        valueAnimator2.setDuration(3000);
+        valueAnimator2.setDuration(mAnimationDuration);
         valueAnimator2.start();
 
         ValueAnimator valueAnimator4 = ValueAnimator.ofFloat(0,  mDataRight[i]);
@@ -534,7 +535,7 @@ public class ThreeLineChatView extends View {
                 invalidate();
             }
         });
-        valueAnimator4.setDuration(3000);
+        valueAnimator4.setDuration(mAnimationDuration);
         valueAnimator4.start();
 
         }

@@ -30,6 +30,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -85,6 +86,13 @@ public class PushAndLocationTest {
         assertEquals("国贸大厦", SPUtils.getString(app, "location"));
         assertEquals("北京市北京市朝阳区建国路国贸大厦", SPUtils.getString(app, "currentAddress"));
         assertTrue(BaiduMapManager.getInstance().getLocationNotEmpty());
+
+        // the next scan finds no fix: the SDK's failed result keeps the stored place
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(39.9087, Double.parseDouble(SPUtils.getString(app, "currentlatitude")), 0.02);
+        assertEquals("90.0", SPUtils.getString(app, "currentDrc"));
+        assertEquals("北京市北京市朝阳区建国路国贸大厦", SPUtils.getString(app, "currentAddress"));
     }
 
     @Test

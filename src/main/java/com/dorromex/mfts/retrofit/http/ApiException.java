@@ -6,15 +6,14 @@ package com.dorromex.mfts.retrofit.http;
 public class ApiException extends RuntimeException {
     public static final int UNKNOWN_ERROR = 500;
     /**
-     * Both fields are static: every instance reports the message and code of the most recently
-     * constructed one.
+     * Each instance keeps its own message and code.
      */
-    private static String message;
-    private static int code;//错误码
+    private String message;
+    private int code;//错误码
 
     public ApiException(int resultCode) {
         // Every code currently maps to the same text, including UNKNOWN_ERROR.
-        this(getApiExceptionMessage(resultCode));
+        this(resultCode, getApiExceptionMessage(resultCode));
     }
 
     public ApiException(String detailMessage) {
@@ -26,18 +25,17 @@ public class ApiException extends RuntimeException {
     public ApiException(int code,String detailMessage) {
         super(detailMessage);
         this.message=detailMessage;
-        // Only this constructor sets the code, so getCode keeps the last value set here or by
-        // setCode.
+        // The message-only constructor leaves the code 0.
         this.code=code;
     }
 
 
-    public static int getCode() {
+    public int getCode() {
         return code;
     }
 
-    public static void setCode(int code) {
-        ApiException.code = code;
+    public void setCode(int code) {
+        this.code = code;
     }
 
     @Override
@@ -50,7 +48,7 @@ public class ApiException extends RuntimeException {
      */
     private static String getApiExceptionMessage(int code) {
 
-        // Also writes the shared static message as a side effect.
+        String message;
         switch (code) {
 
             case UNKNOWN_ERROR:

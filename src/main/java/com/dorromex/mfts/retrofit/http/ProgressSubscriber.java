@@ -106,8 +106,8 @@ public abstract class ProgressSubscriber<T> extends Subscriber<T> implements Pro
             ToastUtils.getInstance().toastShow("请检查网络");
         } else if (e instanceof ApiException) {
             ApiException apiException = (ApiException) e;
-            // The code is read from the static field, so it is whatever the last ApiException set.
-            if (ApiException.getCode()==399||apiException.getMessage().equals("登录超时!")){
+            // The code and message are this exception's own.
+            if (apiException.getCode()==399||apiException.getMessage().equals("登录超时!")){
                 // Stored data is cleared and the "isfirst" flag is written back afterwards so it
                 // survives the wipe.
                 SPUtils.clear(context);
@@ -134,6 +134,8 @@ public abstract class ProgressSubscriber<T> extends Subscriber<T> implements Pro
         if (!this.isUnsubscribed()) {
             this.unsubscribe();
         }
+        // After unsubscribe no completion or error arrives to close the dialog.
+        dismissProgressDialog();
     }
 
 }

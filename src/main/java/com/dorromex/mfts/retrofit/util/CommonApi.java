@@ -227,6 +227,7 @@ public class CommonApi {
                                             MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                                             mmr.setDataSource(path);
                                             String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);//视频时长
+                                            mmr.release();
                                             // The duration metadata is in milliseconds. For
                                             // example, "15400" gives 15.4 s, which is over the
                                             // limit and rejected. A missing duration makes
@@ -267,7 +268,7 @@ public class CommonApi {
     /**
      * This shows the shared progress dialog, so the activity must be a BaseActivity or the cast
      * throws. It then compresses to at most 1200x1200 before asking for storage info. If
-     * compression throws IOException, the dialog stays up and no callback fires.
+     * compression throws IOException, the caller gets resultImageFail.
      */
     public void setPath(final Activity activity, final String pathName, final String serviceUrl, final String imagePath, final UpLoadImageParam imageUrl){
 
@@ -286,6 +287,7 @@ public class CommonApi {
             requestOssPath(activity, file,  pathName, serviceUrl, imagePath,imageUrl,false);
         } catch (IOException e) {
             e.printStackTrace();
+            imageUrl.resultImageFail();
         }
     }
 
@@ -385,9 +387,8 @@ public class CommonApi {
 
         getInstance().submitServiceLog(context,"0-8执行 submitImgToOss 函数 oss:bucket= "+bucketName+"  object_name="+objectKey+"  domain="+domain+"  localPath="+localPath);
 
-        // The put sends localPath, the original file, not the compressed file field. The
-        // compressed file is only used by the fallback submitImg.
-        final PutObjectRequest put = new PutObjectRequest(bucketName, objectKey, localPath);
+        // The put sends the given file (the compressed image, or the video), as the fallbacks do.
+        final PutObjectRequest put = new PutObjectRequest(bucketName, objectKey, file.getAbsolutePath());
 
         // putObject blocks, so it runs on a plain background thread. Every callback is posted back
         // with runOnUiThread because the listeners and dialogs touch views.
@@ -467,6 +468,7 @@ public class CommonApi {
             submitImg(activity,file,pathName,localPath,imageUrl, hindDialog);
         } catch (IOException e) {
             e.printStackTrace();
+            imageUrl.resultImageFail();
         }
     }
     public void submitImg(final Context context, File file, String pathName, final String localImagePath, final UpLoadImageParam imageUrl, boolean hindDialog){

@@ -151,11 +151,11 @@ public class ChooseTypeLengthActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_reset:
-                // Both adapters are assumed to exist here; reset before either list has loaded
-                // would dereference null. The tag views are redrawn and the stored choice cleared.
+                // A list that has not loaded (or came back empty) has no adapter to redraw. The tag
+                // views are redrawn and the stored choice cleared.
                 car_type_id = car_type_name = car_length_id = car_length_value = null;
-                type_adapter.notifyDataChanged();
-                length_adapter.notifyDataChanged();
+                if (type_adapter != null) type_adapter.notifyDataChanged();
+                if (length_adapter != null) length_adapter.notifyDataChanged();
                 break;
         }
     }

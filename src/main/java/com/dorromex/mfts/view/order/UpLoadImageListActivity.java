@@ -225,6 +225,7 @@ public class UpLoadImageListActivity extends BaseActivity implements CommonApi.U
         tv_dialog_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                hideTowBoxTip();
                 UpLoadImageListActivity.this.onBackPressed();
             }
         });
@@ -516,6 +517,13 @@ public class UpLoadImageListActivity extends BaseActivity implements CommonApi.U
     protected void onResume() {
         super.onResume();
         initSensor();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // onResume registers it again.
+        sensorManager.unregisterListener(listener);
     }
 
     @Override

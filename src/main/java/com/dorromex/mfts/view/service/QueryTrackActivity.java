@@ -304,7 +304,9 @@ public class QueryTrackActivity extends BaseActivity{
         map.clear();
 
         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.mipmap.gps_query_location);
-        LatLng point = new LatLng(Double.parseDouble(locationModel.getLat()), Double.parseDouble(locationModel.getLon()));
+        // The server's raw GPS position is converted to the map's coordinates, as the track is.
+        LatLng point = new CoordinateConverter().from(CoordinateConverter.CoordType.GPS)
+                .coord(new LatLng(Double.parseDouble(locationModel.getLat()), Double.parseDouble(locationModel.getLon()))).convert();
         // The marker is turned by 360 minus the reported heading so that it points the way the
         // vehicle faces; a heading of 90 gives a rotation of 270.
         MarkerOptions option = new MarkerOptions().position(point).rotate(360-Float.parseFloat(locationModel.getDrc()))

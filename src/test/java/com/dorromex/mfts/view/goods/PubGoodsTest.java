@@ -28,6 +28,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
+
 /** Job 6: publishing a goods source with its child screens and the address dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class PubGoodsTest extends AppTestSupport {
@@ -87,6 +90,15 @@ public class PubGoodsTest extends AppTestSupport {
 
     @Test
     public void resetClearsTheChoice() {
+        RxJavaHooks.setOnIOScheduler(io -> new TestScheduler());   // the lists' requests are not sent yet
+        try {
+            ChooseTypeLengthActivity early = Robolectric.buildActivity(ChooseTypeLengthActivity.class).setup().get();
+            click(early.findViewById(R.id.tv_reset));   // before the type and length lists have come
+            assertFalse(early.isFinishing());
+        } finally {
+            RxJavaHooks.reset();
+        }
+
         ChooseTypeLengthActivity truck = chooseTypeAndLength(new Intent(app, ChooseTypeLengthActivity.class), 0, 0);
         click(truck.findViewById(R.id.tv_reset));
         click(truck.findViewById(R.id.tv_confirm));

@@ -37,6 +37,7 @@ import com.dorromex.mfts.R;
 import com.dorromex.mfts.utils.Constant;
 import com.dorromex.mfts.utils.PickUpGoodsUtils;
 import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -174,12 +175,26 @@ public class OrderStepsTest extends AppTestSupport {
     @Test
     public void bindBoxesSendsJoinedNumbers() {
         loggedIn();
+        int[] writes = {0};
+        UpLoadImageListActivity.inputNoList = new ArrayList<String>() {   // counts the rows' writes
+            @Override
+            public String set(int index, String element) {
+                writes[0]++;
+                return super.set(index, element);
+            }
+        };
         UpLoadImageListActivity list = stepList("1002");
-        EditText first = find(row(list.easyRecycleView_dialog, 0), EditText.class);
+        View firstRow = row(list.easyRecycleView_dialog, 0);
+        EditText first = find(firstRow, EditText.class);
         first.setText("MSKU1234567");
         click(list.tv_dialog_confirm);
         assertEquals("请输入完整箱号", ShadowToast.getTextOfLatestToast());
-        find(row(list.easyRecycleView_dialog, 1), EditText.class).setText("TGHU7654321");
+        // the first row's holder bound again, as the list does when it recycles it for the second row
+        list.bindBoxAdapter.bindViewHolder((BaseViewHolder) list.easyRecycleView_dialog.getRecyclerView()
+                .getChildViewHolder(firstRow), 1);
+        assertEquals("", first.getText().toString());   // the second row's own, empty number
+        first.setText("TGHU7654321");
+        assertEquals(2, writes[0]);   // one write an edit, none from binding
         click(list.tv_dialog_confirm);
         waitUntil(() -> list.adapterTop.getItemCount() == 3);   // the top detail now shows the boxes
         assertEquals("MSKU1234567,TGHU7654321", server.lastParams("transport/bind_pack").get("pack_number"));
@@ -237,7 +252,8 @@ public class OrderStepsTest extends AppTestSupport {
         Map<String, String> sent = server.lastParams("transport/submit");
         assertEquals("2", sent.get("type"));
         assertEquals("12.5", sent.get("number"));
-        assertArrayEquals(Files.readAllBytes(photo.toPath()), server.ossObject(sent.get("receipt_img")));   // put into object storage
+        File compressed = new File(app.getCacheDir(), "images/photo.jpg");   // Compressor's copy
+        assertArrayEquals(Files.readAllBytes(compressed.toPath()), server.ossObject(sent.get("receipt_img")));   // put into object storage
     }
 
     @Test

@@ -55,8 +55,10 @@ public class TrackTest extends AppTestSupport {
         waitUntil(() -> ((MarkerOptions) map.getOverlays().get(0)).getPosition().latitude < 39);
         MarkerOptions car = (MarkerOptions) map.getOverlays().get(0);
         assertEquals(1, map.getOverlays().size());
-        assertEquals(38.04, car.getPosition().latitude, 1e-6); // the track's newest point
-        assertEquals(114.51, car.getPosition().longitude, 1e-6);
+        // the track's newest point, converted from GPS to the map's coordinates as the track is
+        assertEquals(38.04, car.getPosition().latitude, 0.02);
+        assertTrue(car.getPosition().latitude != 38.04);
+        assertEquals(114.51, car.getPosition().longitude, 0.02);
         assertEquals(134f, car.getRotate(), 1f); // heading ~226 (south-west)
 
         // the range: a day either side of now, picked on the date screen
