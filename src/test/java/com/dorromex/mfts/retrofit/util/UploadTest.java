@@ -32,7 +32,7 @@ import java.io.File;
 public class UploadTest extends AppTestSupport {
 
     /** Takes a photo for the 装车照片 step of order 1001 that the camera saved at the path. */
-    private UpLoadImageListActivity takePhoto(File photo) {
+    private void takePhoto(File photo) {
         loggedIn();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent intent = new Intent(app, UpLoadImageListActivity.class).putExtra("model", order("1001"));
@@ -42,7 +42,6 @@ public class UploadTest extends AppTestSupport {
         chooseInDialog(0);   // 拍照 -> WaterCameraActivity
         shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra("imageLocalPath", photo.getPath()));
-        return list;
     }
 
     @Test
