@@ -24,5 +24,5 @@ public class OperateImageRequest extends Image {
      * 影像类型
      */
     @SerializedName("imageType")
-    private String operationType;
+    private String imageType;
 }

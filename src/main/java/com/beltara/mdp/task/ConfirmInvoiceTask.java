@@ -28,12 +28,8 @@ public class ConfirmInvoiceTask extends AsyncTask<ConfirmInvoiceRequest, Void, B
 
         LogUtil.i("ALCT", "ConfirmInvoiceTask --- doInBackground");
 
-        BaseResponse response;
-
         // Only the first request is sent; any extra requests are ignored.
-        response = InvoiceService.confirmInvoice(mContext, enterpriseCode, confirmInvoiceRequests[0]);
-
-        return response;
+        return InvoiceService.confirmInvoice(mContext, enterpriseCode, confirmInvoiceRequests[0]);
     }
 
     @Override

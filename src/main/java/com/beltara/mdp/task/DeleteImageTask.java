@@ -29,9 +29,7 @@ public class DeleteImageTask extends AsyncTask<String, Void, BaseResponse> {
 
         // Four string params are required before the image name that was supplied in the
         // constructor.
-        BaseResponse response = new ImageService().deleteImage(mContext, params[0], params[1], params[2], params[3], imageName);
-
-        return response;
+        return new ImageService().deleteImage(mContext, params[0], params[1], params[2], params[3], imageName);
     }
 
     @Override

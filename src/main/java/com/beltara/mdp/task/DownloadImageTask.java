@@ -41,15 +41,12 @@ public class DownloadImageTask extends AsyncTask<String, Integer, DownloadImageR
 
         // Callers must pass at least five strings in order, otherwise this index throws
         // ArrayIndexOutOfBoundsException.
-        DownloadImageResponse response = imageService.downloadImage(mContext,
+        return imageService.downloadImage(mContext,
                 params[0],
                 params[1],
                 params[2],
                 params[3],
                 params[4]);
-
-
-        return response;
     }
 
     @Override

@@ -34,9 +34,7 @@ public class GetImageNamesTask extends AsyncTask<String, Integer, GetImageNamesR
 
         // Expects at least three string params; fewer throws on the array index inside the
         // background thread.
-        GetImageNamesResponse response = imageService.getImageNames(mContext, params[0], params[1], params[2]);
-
-        return response;
+        return imageService.getImageNames(mContext, params[0], params[1], params[2]);
     }
 
     @Override

@@ -33,13 +33,9 @@ public class GetInvoicesTask extends AsyncTask<Integer, Integer, GetInvoicesResp
 
         LogUtil.i("ALCT", currentClassName + "doInBackground");
 
-        GetInvoicesResponse response;
-
         // Requires three Integer params; unboxing a null element would throw a
         // NullPointerException here.
-        response = InvoiceService.getInvoices(mContext, enterpriseCode, integers[0], integers[1], integers[2]);
-
-        return response;
+        return InvoiceService.getInvoices(mContext, enterpriseCode, integers[0], integers[1], integers[2]);
     }
 
     @Override
