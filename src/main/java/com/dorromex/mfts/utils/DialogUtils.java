@@ -28,7 +28,7 @@ public class DialogUtils {
      * @param content 标题内容
      */
     public void showDialog(Context ctx, String content) {
-        SweetAlertDialog sDialog = new SweetAlertDialog(ctx, 2);
+        SweetAlertDialog sDialog = new SweetAlertDialog(ctx, SweetAlertDialog.SUCCESS_TYPE);
         sDialog.setConfirmText("返回")
                 .setTiming(2000).setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override

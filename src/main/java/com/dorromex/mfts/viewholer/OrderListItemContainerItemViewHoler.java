@@ -40,7 +40,7 @@ public class OrderListItemContainerItemViewHoler extends BaseViewHolder<OrderIma
             }
         };
         easyRecycleView.setLayoutManager(layoutManager);
-        if (Build.VERSION.SDK_INT>=21){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             easyRecycleView.setNestedScrollingEnabled(false);
         }
         easyRecycleView.setAdapter(adapter=new RecyclerArrayAdapter<OrderImageListContainerModel.ListBean>(getContext()) {

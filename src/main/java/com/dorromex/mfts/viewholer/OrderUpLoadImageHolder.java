@@ -14,6 +14,7 @@ import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.dorromex.mfts.R;
 import com.dorromex.mfts.model.order.OrderImageListContainerModel;
 import com.dorromex.mfts.utils.CommonUtils;
+import com.dorromex.mfts.utils.Constant;
 import com.dorromex.mfts.view.order.PlayVideoActivity;
 
 /**
@@ -83,8 +84,8 @@ public class OrderUpLoadImageHolder extends BaseViewHolder<OrderImageListContain
                         Intent   intent =new Intent(getContext(), PlayVideoActivity.class);
                         // The snapshot query is cut off so the player gets the plain video URL,
                         // e.g. "v.mp4?x-oss-process=..." becomes "v.mp4".
-                        if(data.getReceipt_img().contains("?x-oss-process=video/snapshot,t_0,f_jpg")){
-                            int index=data.getReceipt_img().indexOf("?x-oss-process=video/snapshot,t_0,f_jpg");
+                        if(data.getReceipt_img().contains(Constant.VideoToThumb)){
+                            int index=data.getReceipt_img().indexOf(Constant.VideoToThumb);
                             intent.putExtra("url",data.getReceipt_img().substring(0,index));
                             intent.putExtra("title",data.getStep_title());
                             getContext().startActivity(intent);

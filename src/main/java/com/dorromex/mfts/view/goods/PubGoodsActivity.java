@@ -160,7 +160,7 @@ public class PubGoodsActivity extends BaseActivity {
                 // callback, which stores them for submit.
                 mManagerUtils.showDialogAddress(this, tvSourceAddress, new AddressManagerUtils.InSetData() {
                     @Override
-                    public void setData(String provinceName, String cityName, String districtName, int position) {
+                    public void setData(String provinceName, String cityName, String districtName, int regionId) {
                         load_province = provinceName;
                         load_city = cityName;
                         load_distract = districtName;
@@ -170,7 +170,7 @@ public class PubGoodsActivity extends BaseActivity {
             case R.id.llDestionAddressClick:
                 mManagerUtils.showDialogAddress(this, tvDestionAddress, new AddressManagerUtils.InSetData() {
                     @Override
-                    public void setData(String provinceName, String cityName, String districtName, int position) {
+                    public void setData(String provinceName, String cityName, String districtName, int regionId) {
                         unload_province = provinceName;
                         unload_city = cityName;
                         unload_distract = districtName;
@@ -215,7 +215,7 @@ public class PubGoodsActivity extends BaseActivity {
             @Override
             protected void _onNext(List<Object> rep) {
                 // The success text is read from Hawk under "msg", not from the response list.
-                String msg = (String) Hawk.get("msg");
+                String msg = Hawk.get("msg");
                 CommonUtils.showSuccess(PubGoodsActivity.this, msg);
 
             }

@@ -3,6 +3,7 @@ package com.dorromex.mfts.view.order;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -45,6 +46,7 @@ import com.dorromex.mfts.retrofit.util.ActivityLifeCycleEvent;
 import com.dorromex.mfts.retrofit.util.CommonApi;
 import com.dorromex.mfts.retrofit.util.MapUtils;
 import com.dorromex.mfts.utils.CommonUtils;
+import com.dorromex.mfts.utils.Constant;
 import com.dorromex.mfts.utils.PickUpGoodsUtils;
 import com.dorromex.mfts.utils.ToastUtils;
 import com.dorromex.mfts.viewholer.BindTwoBoxHolder;
@@ -208,7 +210,7 @@ public class UpLoadImageListActivity extends BaseActivity implements CommonApi.U
         Window window = alertDialogTowBox.getWindow();
         // The transparent window background lets the dialog layout's own shape show instead of the
         // default dialog frame.
-        window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         easyRecycleView_dialog.setAdapter(bindBoxAdapter = new RecyclerArrayAdapter<String>(this) {
             @Override
             public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
@@ -274,7 +276,7 @@ public class UpLoadImageListActivity extends BaseActivity implements CommonApi.U
         CommonUtils.hideSoft(this, tv_dialog_confirm);
         Map<String, String> map = MapUtils.createMap();
         map.put("transport_id", model.getTransport_id());
-        map.put("pack_number", "" + packNumber);
+        map.put("pack_number", packNumber);
         Observable<HttpResult<List<Object>>> observable = Api.getDefault().bind_pack(map);
         HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<List<Object>>(this) {
             @Override
@@ -321,14 +323,14 @@ public class UpLoadImageListActivity extends BaseActivity implements CommonApi.U
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //拍摄照片回调
-        if (requestCode == 1118 && resultCode == RESULT_OK) {
+        if (requestCode == CommonApi.UPLOAD_TYPE_WATER_IMAGE_CODE && resultCode == RESULT_OK) {
             localImagePath = data.getStringExtra("imageLocalPath");
             CommonApi.getInstance().setPath(this, "receipt", "transport/upload_image", localImagePath, this);
         } else {
             Logger.i("失敗");
         }
         //拍摄视频回调
-        if (requestCode == 19001 && resultCode == RESULT_OK) {
+        if (requestCode == PickUpGoodsUtils.TAKE_VIDEO_REQUEST_CODE && resultCode == RESULT_OK) {
             // The video path is read from the shared file set before recording, because this
             // result does not carry the path in the Intent.
             videoPath = PickUpGoodsUtils.fileImagePath.getPath();
@@ -416,7 +418,7 @@ public class UpLoadImageListActivity extends BaseActivity implements CommonApi.U
                 // asks the storage service for a JPG snapshot at time 0. For an image, the path is
                 // shown as it is, and resultImageUrl passes the remote URL as the path.
                 if (path.endsWith("mp4")) {
-                    listBean.setReceipt_img(url + "?x-oss-process=video/snapshot,t_0,f_jpg");
+                    listBean.setReceipt_img(url + Constant.VideoToThumb);
                 } else {
                     listBean.setReceipt_img(path);
                 }

@@ -2,6 +2,7 @@ package com.dorromex.mfts.view.service;
 
 import android.app.ActivityOptions;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.RequiresApi;
 import android.text.TextUtils;
@@ -145,7 +146,7 @@ public class QueryCarActivity extends BaseActivity {
     private String query_id;
 
     @Override
-    @RequiresApi(api = 21)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_query_car);
@@ -165,8 +166,7 @@ public class QueryCarActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         tvTitle.setText("车辆查询");
         // 绑定输入车牌键盘
-        InputPlateKeyBoardUtils ik_util = InputPlateKeyBoardUtils.getInstance();
-        ik_util.bindKeyBoard(this, etPlate);
+        InputPlateKeyBoardUtils.getInstance().bindKeyBoard(this, etPlate);
 
         // Both option lists load asynchronously; opening a picker before the callback arrives
         // shows an empty list.
@@ -216,7 +216,7 @@ public class QueryCarActivity extends BaseActivity {
         });
     }
 
-    @RequiresApi(api = 21)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @OnClick({R.id.rl_back, R.id.rl_query_type, R.id.iv_get_car_info, R.id.tv_get_car_info, R.id.rl_choose_cate, R.id.rl_address, R.id.rl_choose_date})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -280,11 +280,11 @@ public class QueryCarActivity extends BaseActivity {
                 // The province, city and district names and the chosen region id are kept.
                 instance.showDialogAddress(this, tvAddress, new AddressManagerUtils.InSetData() {
                     @Override
-                    public void setData(String province, String city, String district, int type) {
+                    public void setData(String province, String city, String district, int regionId) {
                         str_province = province;
                         str_city = city;
                         str_district = district;
-                        region_id = type;
+                        region_id = regionId;
                     }
                 });
 
