@@ -69,7 +69,7 @@ public class MyApplication extends Application {
     /**
      * 服务端日志的前缀：当前用户的 user_id
      */
-    public String getKk() {
+    public String getCurrentUserId() {
         return SPUtils.getString(this, "user_id");
     }
 

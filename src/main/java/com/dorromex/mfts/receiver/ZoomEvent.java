@@ -7,17 +7,17 @@ public class ZoomEvent {
     /**
      * Carried as the payload of the event; the constructor and setter are the only writers.
      */
-    private boolean isZppm;
+    private boolean isZoomIn;
 
-    public ZoomEvent(boolean isZppm) {
-        this.isZppm = isZppm;
+    public ZoomEvent(boolean isZoomIn) {
+        this.isZoomIn = isZoomIn;
     }
 
-    public boolean isZppm() {
-        return isZppm;
+    public boolean isZoomIn() {
+        return isZoomIn;
     }
 
-    public void setZppm(boolean zppm) {
-        isZppm = zppm;
+    public void setZoomIn(boolean zoomIn) {
+        isZoomIn = zoomIn;
     }
 }

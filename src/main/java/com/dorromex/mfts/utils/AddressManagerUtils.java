@@ -49,8 +49,8 @@ public class AddressManagerUtils {
             @Override
             public void provideData(int level, int parent, int position, DataReceiver dataReceiver) {
                 // 第一级使用根节点编号查询
-                int data = level == 0 ? 100000: parent;
-                getDataAddress(level,data,position,dataReceiver);
+                int parentId = level == 0 ? 100000: parent;
+                getDataAddress(level,parentId,position,dataReceiver);
             }
         });
         selector.setSelectedListener(new SelectedListener() {
@@ -86,11 +86,11 @@ public class AddressManagerUtils {
 
     }
 
-    private void getDataAddress(int level, int data, int position, DataProvider.DataReceiver dataReceiver) {
+    private void getDataAddress(int level, int parentId, int position, DataProvider.DataReceiver dataReceiver) {
         if (cityModels.size() > 0) {
             ls_yh.clear();
             for (int i = 0; i < cityModels.size(); i++) {
-                if (cityModels.get(i).getPid().equals("" + data)) {
+                if (cityModels.get(i).getPid().equals("" + parentId)) {
                     ls_yh.add(cityModels.get(i));
                 }
             }

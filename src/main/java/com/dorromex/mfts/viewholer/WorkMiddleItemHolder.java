@@ -13,13 +13,13 @@ public class WorkMiddleItemHolder extends BaseViewHolder<NavModel> {
     TextView tvSubTitle;
     TextView tvBtnText;
 
-    public WorkMiddleItemHolder(ViewGroup itemView) {
-        super(itemView, R.layout.work_middle_item_layout);
+    public WorkMiddleItemHolder(ViewGroup parent) {
+        super(parent, R.layout.work_middle_item_layout);
         // Views are looked up once here so setData, called on every rebind, only updates text
         // without repeated findViewById work.
-        tvTitle = (TextView) $(R.id.tvTitle);
-        tvSubTitle = (TextView) $(R.id.tvSubTitle);
-        tvBtnText = (TextView) $(R.id.tvBtnText);
+        tvTitle = $(R.id.tvTitle);
+        tvSubTitle = $(R.id.tvSubTitle);
+        tvBtnText = $(R.id.tvBtnText);
     }
 
 

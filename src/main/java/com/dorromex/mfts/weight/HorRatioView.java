@@ -48,11 +48,10 @@ public class HorRatioView extends View {
         if (typedArray != null) {
             mRatioBgColor = typedArray.getColor(0, mDefaultBgColor);
             mRatioTextColor = typedArray.getColor(2, mDefaultTextColor);
-            int i = 1;
             // mRatioHeight is only set when the attribute is present and is otherwise 0. The
             // colors read here are not used by the paints, which take the defaults.
-            if(typedArray.hasValue(i)) {
-                mRatioHeight = typedArray.getDimensionPixelSize(i,PxDp.dip2px(context,mDefaultRatioHeight));
+            if(typedArray.hasValue(1)) {
+                mRatioHeight = typedArray.getDimensionPixelSize(1,PxDp.dip2px(context,mDefaultRatioHeight));
             }
             typedArray.recycle();
         }
@@ -93,11 +92,11 @@ public class HorRatioView extends View {
         // Fill width grows with the animation and is scaled by ratio: containerWidth 400 and ratio
         // 0.7 end at a 280 px bar. Before startAni runs, currentWidth is 0, so nothing is filled
         // and no text shows.
-        float v = currentWidth * ratio;
-        canvas.drawRect(new RectF(0, 0,v,containerHeight),mRatioPaint);
+        float fillWidth = currentWidth * ratio;
+        canvas.drawRect(new RectF(0, 0,fillWidth,containerHeight),mRatioPaint);
         // The shader is set after drawRect, so it first shows on the next frame; the very first
         // draw uses the plain color from initView.
-        LinearGradient linearGradient = new LinearGradient(0, 0, v,containerHeight, Color.parseColor("#61d1ff"), Color.parseColor("#1577fd"), Shader.TileMode.MIRROR);
+        LinearGradient linearGradient = new LinearGradient(0, 0, fillWidth,containerHeight, Color.parseColor("#61d1ff"), Color.parseColor("#1577fd"), Shader.TileMode.MIRROR);
         mRatioPaint.setShader(linearGradient);
         float textWidth = mTextPaint.measureText(textNum);
         Paint.FontMetricsInt fontMetrics = mTextPaint.getFontMetricsInt();
@@ -105,9 +104,9 @@ public class HorRatioView extends View {
         // 4 = 5, so the baseline sits 5 px below center.
         float fontHeight = (fontMetrics.bottom -fontMetrics.top)/2 - fontMetrics.bottom;
         // Text is drawn only when it fits inside the filled part, centered in that part.
-        if(textWidth < v){
+        if(textWidth < fillWidth){
             float y= containerHeight/2.0f + fontHeight;
-            canvas.drawText(textNum,v/2.0f - textWidth/2.0f, y ,mTextPaint);
+            canvas.drawText(textNum,fillWidth/2.0f - textWidth/2.0f, y ,mTextPaint);
         }
 
         canvas.restore();

@@ -123,7 +123,7 @@ public class PieChartView extends TextView {
         //由于圆环有一定的宽度，所以这边让其往内缩进一段距离
         mArcRectF.set(mBounds.left + progressWidth-textWidth/10, mBounds.top + progressWidth-textWidth/10, mBounds.right - progressWidth+textWidth/10, mBounds.bottom - progressWidth+textWidth/10);
         mPaint.setColor(circFrameColor);
-        float v = 0;
+        float rateSum = 0;
         //绘制扇形
         startAngle = -90;
         // This runs one step past the rates. Index colorArray.length draws the grey remainder of
@@ -132,9 +132,9 @@ public class PieChartView extends TextView {
         for (int i=0 ;i<=rateArray.length;i++){
             if(i == colorArray.length){
                 mPaint.setColor(Color.parseColor("#e8e8e8"));
-                useAngle = 360 * ((100 - v) * 0.01f);
+                useAngle = 360 * ((100 - rateSum) * 0.01f);
             }else if(rateArray[i] != 0){
-                v = v + rateArray[i];
+                rateSum = rateSum + rateArray[i];
                 mPaint.setColor(colorArray[i]);
                 // Rates are percentages: 25 gives 90 degrees. Zero entries are skipped, so they
                 // take up no angle.

@@ -388,7 +388,7 @@ public class ThreeLineChatView extends View {
 
 
                 // >= 21
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     canvas.drawRect(new RectF(left, mViewHeight - mXDistance, left + wwidth, roundY), mPaintLeft);
                 } else {
                     canvas.drawRect(new RectF(left, (roundY + (wwidth / 2)), left + wwidth, mViewHeight - mXDistance), mPaintLeft);
@@ -428,7 +428,7 @@ public class ThreeLineChatView extends View {
                 }
 
                 // >= Android 5.0
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     canvas.drawRect(new RectF(left, mViewHeight - mXDistance,
                             left + wwidth, roundY), mPaintMiddle);
                 } else {
@@ -451,30 +451,30 @@ public class ThreeLineChatView extends View {
                 LinearGradient mShader = new LinearGradient( left, mViewHeight - mXDistance, left + wwidth, top,
                         Color.parseColor("#F3DBB9"), Color.parseColor("#ff9f16"), Shader.TileMode.MIRROR);
                 mPaintRight.setShader(mShader);
-                // In this series top is reused as the rectangle's upper edge. dd holds the cap
+                // In this series top is reused as the rectangle's upper edge. roundY holds the cap
                 // centre.
-                float dd = top+radius;
-                if (dd > mViewHeight - mXDistance) {
+                float roundY = top+radius;
+                if (roundY > mViewHeight - mXDistance) {
                             // When the cap centre overshoots the baseline, top becomes the
                             // reflected point plus one radius. That can still lie below the
-                            // baseline, which the branch at 426 handles.
-                            top = (radius + (mViewHeight - mXDistance - (dd - (mViewHeight - mXDistance))));
+                            // baseline, which the drawing branch below handles.
+                            top = (radius + (mViewHeight - mXDistance - (roundY - (mViewHeight - mXDistance))));
                 } else {
-                    if (mViewHeight - mXDistance - dd < radius / 2) {
-                        top = dd - radius;
-                    } else if (mViewHeight - mXDistance - dd >= radius / 2) {
+                    if (mViewHeight - mXDistance - roundY < radius / 2) {
+                        top = roundY - radius;
+                    } else if (mViewHeight - mXDistance - roundY >= radius / 2) {
                         if (mDataRight.length > 4) {
-                            canvas.drawCircle((left + left + wwidth)/2 - 0.4f, dd, radius, mPaintRight);
+                            canvas.drawCircle((left + left + wwidth)/2 - 0.4f, roundY, radius, mPaintRight);
                         } else {
-                            canvas.drawCircle((left + left + wwidth)/2 , dd, radius, mPaintRight);
+                            canvas.drawCircle((left + left + wwidth)/2 , roundY, radius, mPaintRight);
                         }
                         // When a cap is drawn, the rectangle ends at the cap centre.
-                        top = dd;
+                        top = roundY;
                     }
                 }
 
                 // >= Android 5.0
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     // A top below the baseline is mirrored above it by the same distance before
                     // drawing.
                     if(top > mViewHeight - mXDistance){
@@ -485,7 +485,7 @@ public class ThreeLineChatView extends View {
                             left + wwidth, top), mPaintRight);
                     }
                 } else {
-                    canvas.drawRect(new RectF(left, dd,
+                    canvas.drawRect(new RectF(left, roundY,
                             left + wwidth, mViewHeight - mXDistance), mPaintRight);
                 }
 
@@ -495,7 +495,7 @@ public class ThreeLineChatView extends View {
 
 
     /**
-     * Animates every value from zero to its current value over 3 seconds, each frame writing into
+     * Animates every value from zero to its current value over mAnimationDuration, each frame writing into
      * the arrays passed to setData. The right and middle arrays must be at least as long as
      * mDataLeft. Calling this again while the animations are running starts from the partly
      * animated values.

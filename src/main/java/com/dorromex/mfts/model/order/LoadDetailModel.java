@@ -38,8 +38,7 @@ public class LoadDetailModel {
      */
     private String pickup_country_subdivision_code;
     /**
-     * chu_ goes with the pickup stage and ru_ and dao_ with unload, judging by their order next to
-     * the subdivision codes; all are raw Strings.
+     * chu_ goes with the pickup stage and ru_ and dao_ with unload; all are raw Strings.
      */
     private String chu_number;
     private String chu_time;

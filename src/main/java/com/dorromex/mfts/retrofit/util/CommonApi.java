@@ -131,7 +131,7 @@ public class CommonApi {
         }
     }
 
-    private void showHeadDialog(final Activity context, final String pathName, final String serviceUrl, final String upType, final String title, final String plate, final UpLoadImageParam imageUrl){
+    private void showHeadDialog(final Activity context, final String pathName, final String serviceUrl, final String upType, final String title, final String plate, final UpLoadImageParam imageResult){
         dialog = new ActionSheetDialog(context, Constant.picItems, null);
         dialog.layoutAnimation(null);
         dialog.isTitleShow(false);
@@ -145,7 +145,7 @@ public class CommonApi {
                         // An upType of "image" opens the plain camera. Any other value opens
                         // WaterCameraActivity, and its result comes back to the caller's
                         // onActivityResult under UPLOAD_TYPE_WATER_IMAGE_CODE.
-                        if(upType.equals("image")){
+                        if(upType.equals(Constant.UPLOAD_TYPE_IMAGE)){
                             // Results from this camera are not handled in this method. The calling
                             // activity has to pick them up.
                             RxGalleryFinalApi.openZKCamera(context);
@@ -168,7 +168,7 @@ public class CommonApi {
                                         // Only the first selected image is used, even though a
                                         // multiple-result event is requested.
                                         localImagePath = imageMultipleResultEvent.getResult().get(0).getOriginalPath();
-                                        setPath(context, pathName, serviceUrl, localImagePath,imageUrl);
+                                        setPath(context, pathName, serviceUrl, localImagePath,imageResult);
                                     }
                                 }).openGallery();
                         break;
@@ -270,7 +270,7 @@ public class CommonApi {
      * throws. It then compresses to at most 1200x1200 before asking for storage info. If
      * compression throws IOException, the caller gets resultImageFail.
      */
-    public void setPath(final Activity activity, final String pathName, final String serviceUrl, final String imagePath, final UpLoadImageParam imageUrl){
+    public void setPath(final Activity activity, final String pathName, final String serviceUrl, final String imagePath, final UpLoadImageParam imageResult){
 
         getInstance().submitServiceLog(activity,"0-2 执行压缩图片  显示dialog");
         ((BaseActivity)activity).showCommonDialog();
@@ -284,14 +284,14 @@ public class CommonApi {
             Log.d(TAG, "setPath: "+ file.getAbsolutePath());
 
             getInstance().submitServiceLog(activity,"0-3 压缩图片完成");
-            requestOssPath(activity, file,  pathName, serviceUrl, imagePath,imageUrl,false);
+            requestOssPath(activity, file,  pathName, serviceUrl, imagePath,imageResult,false);
         } catch (IOException e) {
             e.printStackTrace();
-            imageUrl.resultImageFail();
+            imageResult.resultImageFail();
         }
     }
 
-    private void requestOssPath(final Activity context, final File file, final String pathName, String url, final String localImagePath, final UpLoadImageParam imageUrl, boolean hindDialog){
+    private void requestOssPath(final Activity context, final File file, final String pathName, String url, final String localImagePath, final UpLoadImageParam imageResult, boolean showDialog){
         getInstance().submitServiceLog(context,"0-4 请求 upload_oss_info：url="+url+" file_extension="+CommonUtils.getInstance().getMimeType(file.getName())+" file_type=1");
         Map<String, String> params = MapUtils.createMap();
         params.put("url",url);
@@ -327,13 +327,13 @@ public class CommonApi {
 
                             getInstance().submitServiceLog(context,"0-7 oss_sts 请求成功 继续执行提交 submitImgToOss");
 
-                            submitImgToOss(infoModel,"1",context,pathName,file,localImagePath,imageUrl,null);
+                            submitImgToOss(infoModel,"1",context,pathName,file,localImagePath,imageResult,null);
                         }
 
                         @Override
                         public void initOssFail() {
                             getInstance().submitServiceLog(context,"1-7 oss_sts 请求失败 调用系统上传图片 跳到0-10");
-                            submitImg(context,file,pathName,localImagePath,imageUrl,false);
+                            submitImg(context,file,pathName,localImagePath,imageResult,false);
                         }
                     });
                 }else{
@@ -341,7 +341,7 @@ public class CommonApi {
 
                     getInstance().submitServiceLog(context,"0-6 不更新 access_key_id  跳到0-8");
 
-                    submitImgToOss(infoModel,"1",context,pathName,file,localImagePath,imageUrl,null);
+                    submitImgToOss(infoModel,"1",context,pathName,file,localImagePath,imageResult,null);
                 }
 
             }
@@ -352,9 +352,9 @@ public class CommonApi {
                 // Any failure of the storage-info request, including a network error, falls back
                 // to uploading the compressed file through the app's own multipart endpoint, so
                 // the caller still gets one result or failure callback.
-                submitImg(context,file,pathName,localImagePath,imageUrl,false);
+                submitImg(context,file,pathName,localImagePath,imageResult,false);
             }
-        }, "upload", ActivityLifeCycleEvent.DESTROY, ((BaseActivity)context).lifecycleSubject,false,false, hindDialog);
+        }, "upload", ActivityLifeCycleEvent.DESTROY, ((BaseActivity)context).lifecycleSubject,false,false, showDialog);
 
     }
 
@@ -362,7 +362,7 @@ public class CommonApi {
      * This variant only compresses into the shared file field and uploads nothing. On IOException
      * the field keeps whatever earlier file it held.
      */
-    public void setPath(final Activity activity,final String imagePath, final UpLoadImageParam imageUrl){
+    public void setPath(final Activity activity,final String imagePath, final UpLoadImageParam imageResult){
         try {
             file = new Compressor(activity)
                     .setMaxWidth(1200)
@@ -458,20 +458,20 @@ public class CommonApi {
      * This compresses with the Compressor defaults, with no 1200 px limits, and goes straight to
      * the app upload endpoint without the storage-info step.
      */
-    public void setPath(final Activity activity, final String pathName, final String localPath, final UpLoadImageParam imageUrl, boolean hindDialog){
+    public void setPath(final Activity activity, final String pathName, final String localPath, final UpLoadImageParam imageResult, boolean showDialog){
 
         try {
             file = new Compressor(activity)
                     .compressToFile(new File(localPath));
 
 
-            submitImg(activity,file,pathName,localPath,imageUrl, hindDialog);
+            submitImg(activity,file,pathName,localPath,imageResult, showDialog);
         } catch (IOException e) {
             e.printStackTrace();
-            imageUrl.resultImageFail();
+            imageResult.resultImageFail();
         }
     }
-    public void submitImg(final Context context, File file, String pathName, final String localImagePath, final UpLoadImageParam imageUrl, boolean hindDialog){
+    public void submitImg(final Context context, File file, String pathName, final String localImagePath, final UpLoadImageParam imageResult, boolean showDialog){
         getInstance().submitServiceLog(context,"0-10 调用系统上传图片函数");
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("other_path", pathName);
@@ -491,7 +491,7 @@ public class CommonApi {
                 // An empty result list fires neither callback, so the caller gets no success and
                 // no failure.
                 if(listObjects.size()>0){
-                    imageUrl.resultImageUrl(localImagePath,listObjects.get(0).getPath());
+                    imageResult.resultImageUrl(localImagePath,listObjects.get(0).getPath());
                 }
             }
 
@@ -502,9 +502,9 @@ public class CommonApi {
                 ToastUtils.getInstance().toastShow(e.getMessage());
                 // Any error shows its message and then notifies the caller. A null message passes
                 // straight to the toast.
-                imageUrl.resultImageFail();
+                imageResult.resultImageFail();
             }
-        }, "upload", ActivityLifeCycleEvent.DESTROY, ((BaseActivity)context).lifecycleSubject,false,false, hindDialog);
+        }, "upload", ActivityLifeCycleEvent.DESTROY, ((BaseActivity)context).lifecycleSubject,false,false, showDialog);
 
     }
 
@@ -553,7 +553,7 @@ public class CommonApi {
 
     }
 
-    public void submitVideo(final Context context, File file, String pathName, final String localPath, final UpLoadVideoParam videoUrl){
+    public void submitVideo(final Context context, File file, String pathName, final String localPath, final UpLoadVideoParam videoResult){
 
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("other_path", pathName);
@@ -568,14 +568,14 @@ public class CommonApi {
             protected void _onNext(List<UploadModel> listObjects) {
                 // As with images, an empty list leaves the caller without any callback.
                 if(listObjects.size()>0){
-                    videoUrl.resultVideoUrl(localPath, listObjects.get(0).getPath());
+                    videoResult.resultVideoUrl(localPath, listObjects.get(0).getPath());
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 ToastUtils.getInstance().toastShow(e.getMessage());
-                videoUrl.resultVideoFail();
+                videoResult.resultVideoFail();
             }
         }, "uploadVideo", ActivityLifeCycleEvent.DESTROY, ((BaseActivity)context).lifecycleSubject,false,false, false);
     }
@@ -585,14 +585,14 @@ public class CommonApi {
     boolean isSendFirstLog;
 
     /**
-     * Each log line is prefixed with the application's getKk value and tagged with randomHead.
+     * Each log line is prefixed with the current user's id and tagged with randomHead.
      * randomHead is 0 until setRandomHead picks a value in the range 0 to 9999, which lets lines
      * from one upload be grouped. The step codes go "0-n" for the normal path and "1-n" for
      * failure branches. Log errors are swallowed after dismissing the progress dialog.
      */
     public void submitServiceLog( final Context context, String log){
         Map<String, String> params = MapUtils.createMap();
-        params.put("params", MyApplication.getInstances().getKk()+"-"+log);
+        params.put("params", MyApplication.getInstances().getCurrentUserId()+"-"+log);
         params.put("header", randomHead+"");
         Observable<HttpResult<List<Object>>> observable = Api.getDefault().common_log(params);
         HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<List<Object>>(context) {
@@ -727,7 +727,7 @@ public class CommonApi {
     public void getPlateCate(Context context, final IVehiclePlate iVehiclePlate){
         // The list comes from the Hawk cache when present. An empty cached list counts as missing
         // and triggers a fetch. A successful fetch overwrites the cache, even with an empty list.
-        List<VehiclePlateModel> listCache = (List<VehiclePlateModel>) Hawk.get("vehicle_plate");
+        List<VehiclePlateModel> listCache = Hawk.get("vehicle_plate");
 
         if(listCache != null && listCache.size() >0){
             iVehiclePlate.resultVehiclePlate(listCache);
@@ -750,7 +750,7 @@ public class CommonApi {
     public void getCerCate(Context context, final ICerCate iCerCate){
         // This uses the same cache rule as plate types, under the key "cer_cate", with the query
         // fixed to type "2".
-        List<CerCategoryModel> listCache = (List<CerCategoryModel>) Hawk.get("cer_cate");
+        List<CerCategoryModel> listCache = Hawk.get("cer_cate");
 
         if(listCache != null && listCache.size() >0){
             iCerCate.resultCerCate(listCache);

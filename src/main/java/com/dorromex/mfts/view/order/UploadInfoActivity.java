@@ -129,7 +129,6 @@ public class UploadInfoActivity extends BaseActivity implements CommonApi.UpLoad
         mTitle = getIntent().getStringExtra("title");
         mCompanyPointStepTypeId = getIntent().getStringExtra("company_point_step_type_id");
         mTransportConveyanceId = getIntent().getStringExtra("transport_conveyance_id");
-        // The existing note maps 1 to loading, 3 to unloading and 4 to processing.
         type = getIntent().getStringExtra("type"); // 1 装货 3卸货 4加工
 
 
@@ -164,11 +163,10 @@ public class UploadInfoActivity extends BaseActivity implements CommonApi.UpLoad
             tvTitle.setText(mTitle);
         }
 
-        GetTime getTime1 = GetTime.getInstance();
+        GetTime getTime = GetTime.getInstance();
         // Pre-fills the time field with the current time in format style 1; the user can change it
         // through llChooseTime.
-        String Format = getTime1.Format(getTime1.GetDate(), 1);
-        tvTime.setText(Format);
+        tvTime.setText(getTime.Format(getTime.GetDate(), 1));
 
         tvTitleLeft.setText(model.getSource_address());
         tvTitleRight.setText(model.getDestination_address());
@@ -192,8 +190,8 @@ public class UploadInfoActivity extends BaseActivity implements CommonApi.UpLoad
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 1118 returns the watermarked photo's local path, which is then uploaded.
-        if (requestCode == 1118 && resultCode == RESULT_OK) {
+        // UPLOAD_TYPE_WATER_IMAGE_CODE returns the watermarked photo's local path, which is then uploaded.
+        if (requestCode == CommonApi.UPLOAD_TYPE_WATER_IMAGE_CODE && resultCode == RESULT_OK) {
             CommonApi.getInstance().setPath(this, "receipt", "transport/upload_image", data.getStringExtra("imageLocalPath"), this);
         }
     }

@@ -307,10 +307,10 @@ public class UploadOrderInfoActivity extends BaseActivity implements CommonApi.U
      * The server image URL is stored as both the preview path and the submit value, so a record
      * that already has an image passes the image check in tv_submit without a new upload.
      */
-    private void setImageUI(String pickup_pound_list) {
+    private void setImageUI(String imageUrl) {
         rlLoadImageChild.setVisibility(View.GONE);
-        localImagePath = pickup_pound_list;
-        paramUrl = pickup_pound_list;
+        localImagePath = imageUrl;
+        paramUrl = imageUrl;
         CommonUtils.getInstance().setGlideImg(this, paramUrl, ivLoadImage);
     }
 
@@ -460,14 +460,14 @@ public class UploadOrderInfoActivity extends BaseActivity implements CommonApi.U
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 1118 returns a local image path, which is then uploaded. The preview and
+        // UPLOAD_TYPE_WATER_IMAGE_CODE returns a local image path, which is then uploaded. The preview and
         // paramUrl are updated only later, in resultImageUrl.
-        if (requestCode == 1118 && resultCode == RESULT_OK) {
+        if (requestCode == CommonApi.UPLOAD_TYPE_WATER_IMAGE_CODE && resultCode == RESULT_OK) {
             localImagePath = data.getStringExtra("imageLocalPath");
             CommonApi.getInstance().setPath(this, "receipt", "transport/submit", localImagePath, this);
         }
         /**选择视频*/
-        if ((requestCode == 19001) && resultCode == RESULT_OK) {
+        if ((requestCode == PickUpGoodsUtils.TAKE_VIDEO_REQUEST_CODE) && resultCode == RESULT_OK) {
             videoPath = PickUpGoodsUtils.fileImagePath.getPath();
             Log.d("flag", "onActivityResult:video  " + videoPath);
             startCompress(videoPath);

@@ -115,7 +115,7 @@ public class WaterCameraActivity extends BaseActivity implements SurfaceHolder.C
         if (camera == null) return;
         Camera.Parameters parameters = camera.getParameters();
         if (!parameters.isZoomSupported()) return;
-        int zoom = parameters.getZoom() + (event.isZppm() ? 1 : -1);
+        int zoom = parameters.getZoom() + (event.isZoomIn() ? 1 : -1);
         if (zoom < 0 || zoom > parameters.getMaxZoom()) return;
         parameters.setZoom(zoom);
         camera.setParameters(parameters);

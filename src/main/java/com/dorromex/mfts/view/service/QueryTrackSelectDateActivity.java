@@ -60,7 +60,8 @@ public class QueryTrackSelectDateActivity extends BaseActivity{
         // need API 21, as the annotation requires.
         getWindow().setEnterTransition(new Slide().setDuration(150));
         getWindow().setExitTransition(new Slide().setDuration(150));
-        // The light status bar flag needs API 23; at API 21 and 22 only the colour is set.
+        // The light status bar flag needs API 23; this branch runs from API 22, and at API 21 only
+        // the colour is set.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP){
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE
