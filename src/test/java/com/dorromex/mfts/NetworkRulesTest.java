@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 
-/** Job 13: HttpUtil.toSubscribe / RxHelper / ProgressSubscriber / RetrofitCache / MapUtils as the screens use them. */
+/** HttpUtil.toSubscribe / RxHelper / ProgressSubscriber / RetrofitCache / MapUtils as the screens use them. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkRulesTest extends AppTestSupport {
 

@@ -35,7 +35,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-/** Job 12: the push receiver's branches and the Baidu / Gaode location managers storing a fix. */
+/** The push receiver's branches and the Baidu / Gaode location managers storing a fix. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PushAndLocationTest.PlaceGeocoder.class)
 public class PushAndLocationTest {

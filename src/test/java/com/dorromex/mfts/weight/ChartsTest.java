@@ -22,7 +22,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 14: the three charts draw their data (onto a canvas that records the draw calls). */
+/** The three charts draw their data (onto a canvas that records the draw calls). */
 @RunWith(RobolectricTestRunner.class)
 public class ChartsTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-/** Job 11: a step photo goes to the app's own upload when the object storage put fails, or ends if unreadable. */
+/** A step photo goes to the app's own upload when the object storage put fails, or ends if unreadable. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadTest extends AppTestSupport {
 

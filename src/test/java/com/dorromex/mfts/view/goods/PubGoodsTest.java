@@ -31,7 +31,7 @@ import java.util.Map;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
-/** Job 6: publishing a goods source with its child screens and the address dialog. */
+/** Publishing a goods source with its child screens and the address dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class PubGoodsTest extends AppTestSupport {
 

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5's screens opened from the mine tab: account info and feedback. */
+/** The screens opened from the mine tab: account info and feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest extends AppTestSupport {
 

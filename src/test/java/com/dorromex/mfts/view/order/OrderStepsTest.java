@@ -58,7 +58,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 7, 8 and 11 (screens): the step images list, the step record screens, camera and player. */
+/** The step images list, the step record screens, camera and player. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderStepsTest extends AppTestSupport {
 

@@ -40,7 +40,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** Job 9: vehicle and certificate queries, their result screen and the plate keyboard. */
+/** Vehicle and certificate queries, their result screen and the plate keyboard. */
 @RunWith(RobolectricTestRunner.class)
 public class QueriesTest extends AppTestSupport {
 

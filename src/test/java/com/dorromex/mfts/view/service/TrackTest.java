@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-/** Job 10: the track query on the map, with its date range from QueryTrackSelectDateActivity. */
+/** The track query on the map, with its date range from QueryTrackSelectDateActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackTest extends AppTestSupport {
 
