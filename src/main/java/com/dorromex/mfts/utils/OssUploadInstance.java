@@ -58,7 +58,7 @@ public class OssUploadInstance {
     /**
      * 请求临时授权并重建客户端
      */
-    public void getOssTst(final Context context, final IOssResult ossResult) {
+    public void getOssSts(final Context context, final IOssResult ossResult) {
         Map<String, String> map = MapUtils.createMap();
         Observable<HttpResult<List<OssStsModel>>> observable = Api.getDefault().oss_sts(map);
         HttpUtil.getInstance().toSubscribe(observable, new ProgressSubscriber<List<OssStsModel>>(context) {

@@ -321,7 +321,7 @@ public class CommonApi {
 
                     // If refreshing the credentials fails, the image goes through submitImg
                     // instead. Either way exactly one upload path runs per request.
-                    OssUploadInstance.getInstance().getOssTst(context, new OssUploadInstance.IOssResult() {
+                    OssUploadInstance.getInstance().getOssSts(context, new OssUploadInstance.IOssResult() {
                         @Override
                         public void initOssSuccess() {
 
@@ -528,7 +528,7 @@ public class CommonApi {
                 final OssInfoModel ossInfoModel = listObjects.get(0);
 
                 if(!OssUploadInstance.getInstance().getmAccessKeyId().trim().equals(ossInfoModel.getAccess_key_id().trim())){
-                    OssUploadInstance.getInstance().getOssTst(context, new OssUploadInstance.IOssResult() {
+                    OssUploadInstance.getInstance().getOssSts(context, new OssUploadInstance.IOssResult() {
                         @Override
                         public void initOssSuccess() {
                             submitImgToOss(ossInfoModel,"2",context,pathName,new File(localVideoPath),localVideoPath,null,videoResult);

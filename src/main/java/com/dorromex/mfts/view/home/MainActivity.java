@@ -88,7 +88,7 @@ public class MainActivity extends BaseActivity {
         // Position 0 takes the light-status-bar branch, matching the tab that initView selects at
         // start.
         initStatusBar(0);
-        getOssTst();
+        getOssSts();
         // Maps, version check and city loading run only after both permissions are held. When
         // either is missing they wait for permissionListener.onSucceed, so a denial skips all
         // three.
@@ -109,9 +109,9 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    private void getOssTst() {
+    private void getOssSts() {
         //1.先初始化实例
-        OssUploadInstance.getInstance().getOssTst(this, new OssUploadInstance.IOssResult() {
+        OssUploadInstance.getInstance().getOssSts(this, new OssUploadInstance.IOssResult() {
             @Override
             public void initOssFail() {
             }
