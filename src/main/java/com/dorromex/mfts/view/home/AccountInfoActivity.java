@@ -134,7 +134,7 @@ public class AccountInfoActivity extends BaseActivity implements CommonApi.UpLoa
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The camera opened for upType "image" returns TAKE_IMAGE_REQUEST_CODE and leaves the photo in the file it
+        // The camera opened for upType "image" returns 19001 and leaves the photo in the file it
         // was given. A gallery pick reports through resultImageUrl directly.
         if (requestCode == RxGalleryFinalApi.TAKE_IMAGE_REQUEST_CODE && resultCode == RESULT_OK) {
             CommonApi.getInstance().setPath(this, Constant.pathNameProfile, Constant.USER_UPDATE_USERINFO_IMG_URL,

@@ -119,7 +119,7 @@ public class FeedBackAvtivity extends BaseActivity implements CommonApi.UpLoadIm
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The camera opened for upType "image" returns TAKE_IMAGE_REQUEST_CODE; the photo is in the file it was
+        // The camera opened for upType "image" returns 19001; the photo is in the file it was
         // given. A gallery pick reports through resultImageUrl directly.
         if (requestCode == RxGalleryFinalApi.TAKE_IMAGE_REQUEST_CODE && resultCode == RESULT_OK) {
             CommonApi.getInstance().setPath(this, Constant.pathNameProfile, Constant.USER_FEEDBACK_IMG_URL,

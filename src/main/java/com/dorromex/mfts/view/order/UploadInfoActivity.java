@@ -190,7 +190,7 @@ public class UploadInfoActivity extends BaseActivity implements CommonApi.UpLoad
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // UPLOAD_TYPE_WATER_IMAGE_CODE returns the watermarked photo's local path, which is then uploaded.
+        // Request code 1118 returns the watermarked photo's local path, which is then uploaded.
         if (requestCode == CommonApi.UPLOAD_TYPE_WATER_IMAGE_CODE && resultCode == RESULT_OK) {
             CommonApi.getInstance().setPath(this, "receipt", "transport/upload_image", data.getStringExtra("imageLocalPath"), this);
         }

@@ -460,7 +460,7 @@ public class UploadOrderInfoActivity extends BaseActivity implements CommonApi.U
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // UPLOAD_TYPE_WATER_IMAGE_CODE returns a local image path, which is then uploaded. The preview and
+        // Request code 1118 returns a local image path, which is then uploaded. The preview and
         // paramUrl are updated only later, in resultImageUrl.
         if (requestCode == CommonApi.UPLOAD_TYPE_WATER_IMAGE_CODE && resultCode == RESULT_OK) {
             localImagePath = data.getStringExtra("imageLocalPath");
